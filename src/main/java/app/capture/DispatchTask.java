@@ -1,0 +1,611 @@
+package app.capture;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.d0_2;
+
+import cameracore.CallbackObserver;
+import cameracore.CameraHandle;
+import cameracore.CameraHost;
+import cameracore.CameraRepository;
+import cameracore.ConstantObservable;
+import cameracore.DeferrableSurface;
+import cameracore.ObservedResult;
+import cameracore.StateObserver;
+import cameracore.ValueObserver;
+
+import util.Assertions;
+import util.BundleUtil;
+import util.CountHolder;
+
+import playback.ExtendedMediaState;
+import playback.MediaSourceHolder;
+import playback.PlaybackHost;
+import playback.PlaybackInfo;
+import playback.PlaybackInfoUpdate;
+import playback.PlayerHandle;
+import playback.PlaylistTimeline;
+import playback.Timeline;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+
+import checks.Checks;
+import codecs.FormatHandler;
+import collections.LinkedSourceMap;
+import collections.SourceEntry;
+import config.DebugConfig;
+import decoder.DecoderStats;
+import events.CountListener;
+import exif.ExifReader;
+import extract.SeekMap;
+import extract.UnseekableMap;
+import formats.FormatRegistry;
+import futures.CancellableFuture;
+import futures.CompleterHolder;
+import handlers.IntentHandler;
+import handlers.ResultTask;
+import handlers.SaveCallback;
+import image.PendingSession;
+import image.SaveResult;
+import imaging.CropImageView;
+import listeners.IndexedCallback;
+import listeners.SaveListener;
+import media.MediaSourceWrapper;
+import merge.SourceMerger;
+import outcome.TaskCompletion;
+import playercontrol.EventCall;
+import playercontrol.PlaybackController;
+import playercontrol.PlaybackState;
+import results.ResultCallback;
+import results.ResultDispatcher;
+import source.MediaPeriodId;
+import source.PeriodKey;
+import source.ProgressiveSource;
+import threading.Threads;
+import video.VideoSurfaceHost;
+
+import app.camera.TaskRunner;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+
+import support.Logger;
+import support.OutputOptions;
+import support.SavedFiles;
+
+/**
+ * Runs one of several deferred callbacks on its target, selected by {@code taskId}.
+ */
+public final class DispatchTask implements Runnable {
+    /**
+     * Each taskId expects its own target and argument types; a mismatch fails with
+     * ClassCastException only when run() casts them.
+     */
+    public final int taskId;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchTask(int taskId, Object target, Object argument) {
+        this.taskId = taskId;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * The empty synchronized block takes and releases the stats monitor, so this waits until no
+     * other thread holds that lock before the event is sent.
+     */
+    private final void reportResult() {
+        PlaybackController owner = (PlaybackController) this.target;
+        DecoderStats metaData = (DecoderStats) this.argument;
+        synchronized (metaData) {
+        }
+        PlayerHandle controller = owner.handle;
+        int apiLevel = BundleUtil.apiLevel;
+        MediaSourceWrapper sourceWrapper = controller.player.sourceWrapper;
+        sourceWrapper.sendEvent(sourceWrapper.createEventTime((PeriodKey) sourceWrapper.periodQueue.readingPeriodId), 1013, new EventCall(29));
+    }
+
+    @Override
+    public final void run() {
+        // This stays null unless case 21 finds an existing source, so case 28 always completes its
+        // holder with null.
+        Object target = null;
+        // Ids 0 to 28 have their own cases; any other id, negative ones included, runs the crop
+        // branch in default.
+        switch (this.taskId) {
+            case 0:
+                ProcessingRequest request = (ProcessingRequest) this.target;
+                PendingSession session = (PendingSession) this.argument;
+                CaptureSession captureSession = request.session;
+                Threads.checkMainThread();
+                // An aborted session has no consumer for the pending image, so it is closed here;
+                // cases 1 to 3 just return.
+                if (captureSession.aborted) {
+                    session.close();
+                    return;
+                }
+                // The captured stage must finish before the final result; completing out of order
+                // throws IllegalStateException.
+                Checks.checkState("onImageCaptured() must be called before onFinalResult()", captureSession.captureCompleter.future.isDone());
+                captureSession.markCompleted();
+                RequestPermits permits = captureSession.permits;
+                // Callbacks run on the permits' executor, not on the main thread where this check
+                // ran.
+                permits.executor.execute(new ResultDispatch(permits, session, 0));
+                return;
+            case 1:
+                CaptureSession session2 = ((ProcessingRequest) this.target).session;
+                OutputOptions outputFileOptions = (OutputOptions) this.argument;
+                Threads.checkMainThread();
+                if (session2.aborted) {
+                    return;
+                }
+                Checks.checkState("onImageCaptured() must be called before onFinalResult()", session2.captureCompleter.future.isDone());
+                session2.markCompleted();
+                RequestPermits permits2 = session2.permits;
+                // Hands off to case 6 on the permits' executor.
+                permits2.executor.execute(new DispatchTask(6, permits2, outputFileOptions));
+                return;
+            case 2:
+                CaptureSession session3 = ((ProcessingRequest) this.target).session;
+                Bitmap postviewBitmap = (Bitmap) this.argument;
+                Threads.checkMainThread();
+                if (session3.aborted) {
+                    return;
+                }
+                RequestPermits permits3 = session3.permits;
+                permits3.executor.execute(new ResultDispatch(permits3, postviewBitmap, 1));
+                return;
+            case 3:
+                CaptureSession session4 = ((ProcessingRequest) this.target).session;
+                SaveResult outputFileResults = (SaveResult) this.argument;
+                Threads.checkMainThread();
+                if (session4.aborted) {
+                    return;
+                }
+                Checks.checkState("onImageCaptured() must be called before onFinalResult()", session4.captureCompleter.future.isDone());
+                session4.markCompleted();
+                Threads.checkMainThread();
+                RequestPermits permits4 = session4.permits;
+                // Hands off to case 5 on the permits' executor.
+                permits4.executor.execute(new DispatchTask(5, permits4, outputFileResults));
+                return;
+            case 4:
+                SessionTracker session5 = (SessionTracker) this.target;
+                CaptureSession captureSession2 = (CaptureSession) this.argument;
+                session5.sessions.remove(captureSession2);
+                return;
+            case 5:
+                RequestPermits permits5 = (RequestPermits) this.target;
+                SaveResult outputFileResults2 = (SaveResult) this.argument;
+                SaveCallback callback = permits5.callback;
+                if (callback != null) {
+                    callback.onSaved(outputFileResults2);
+                    return;
+                } else {
+                    io.sentry.f_2.b("One and only one callback is allowed.");
+                    return;
+                }
+            case 6:
+                RequestPermits permits6 = (RequestPermits) this.target;
+                OutputOptions outputFileOptions2 = (OutputOptions) this.argument;
+                SaveCallback callback2 = permits6.callback;
+                // Both must be non-null; otherwise this throws NullPointerException before
+                // anything is reported.
+                Objects.requireNonNull(callback2);
+                Objects.requireNonNull(outputFileOptions2);
+                SavedFiles.report(((File) callback2.file).getAbsolutePath(), (SaveListener) callback2.listener);
+                return;
+            case 7:
+                CameraHandle fragment = (CameraHandle) this.target;
+                d0_2 stateObserver = (d0_2) this.argument;
+                fragment.getInfo().getStateData().removeObserver(stateObserver);
+                return;
+            case 8:
+                CameraHost fragment2 = (CameraHost) this.target;
+                StateObserver fragmentManager = (StateObserver) this.argument;
+                fragment2.getControl().register(fragmentManager);
+                return;
+            case 9:
+                CameraRepository registry = (CameraRepository) this.target;
+                CameraHandle delegate = (CameraHandle) this.argument;
+                // Removal and the completer reset happen under one lock, so no other registry
+                // change can land between them.
+                synchronized (registry.lock) {
+                    registry.cameras.remove(delegate);
+
+                    // Removing the last camera completes the release with null and clears both
+                    // fields; the completer must be set at that point or requireNonNull throws.
+                    if (registry.cameras.isEmpty()) {
+                        Objects.requireNonNull(registry.releaseCompleter);
+                        registry.releaseCompleter.set(null);
+                        registry.releaseCompleter = null;
+                        registry.releaseFuture = null;
+                    }
+                    return;
+                }
+            case 10:
+                ConstantObservable constantObservable = (ConstantObservable) this.target;
+                ValueObserver listener = (ValueObserver) this.argument;
+                try {
+                    // The dead throws keep both checked exceptions catchable below
+                    if (false) {
+                        throw (ExecutionException) null;
+                    }
+                    if (false) {
+                        throw (InterruptedException) null;
+                    }
+                    // Any ExecutionException or InterruptedException from reading the value goes
+                    // to onError instead of onNewData.
+                    listener.onNewData(constantObservable.valueHolder.value);
+                } catch (InterruptedException interruptedException) {
+                    listener.onError(interruptedException);
+                } catch (ExecutionException exception) {
+                    listener.onError(exception);
+                }
+                return;
+            case 11:
+                DeferrableSurface deferrableSurface = (DeferrableSurface) this.target;
+                String stackTrace = (String) this.argument;
+                try {
+                    // Blocks until termination completes; the used count is decremented only when
+                    // it completes normally.
+                    deferrableSurface.terminationFuture.get();
+                    deferrableSurface.logCounts("Surface terminated", DeferrableSurface.usedCount.decrementAndGet(), DeferrableSurface.totalCount.get());
+                    return;
+                } catch (Exception e) {
+                    Logger.error("DeferrableSurface",
+                            "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stackTrace);
+                    // The message is built under the surface's lock so the closed flag and use
+                    // count are read together.
+                    synchronized (deferrableSurface.lock) {
+                        throw new IllegalArgumentException(String.format(
+                                "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
+                                deferrableSurface, deferrableSurface.closed, deferrableSurface.useCount), e);
+                    }
+                }
+            case 12:
+                b1_2 liveObject = (b1_2) this.target;
+                CompleterHolder completerHolder = (CompleterHolder) this.argument;
+                androidx.lifecycle.c0_2 observable = (androidx.lifecycle.c0_2) liveObject.o_3;
+                Object targetVal = observable.d();
+                // A null value means nothing has been set yet; the caller gets an exception rather
+                // than a null result.
+                if (targetVal == null) {
+                    completerHolder.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
+                } else {
+                    completerHolder.set(((ObservedResult) targetVal).value);
+                }
+                return;
+            case 13:
+                Map.Entry entry = (Map.Entry) this.target;
+                ObservedResult priorityBasedComparator = (ObservedResult) this.argument;
+                ValueObserver listener2 = (ValueObserver) entry.getKey();
+                listener2.onNewData(priorityBasedComparator.value);
+                return;
+            case 14:
+                b1_2 liveObject2 = (b1_2) this.target;
+                ValueObserver listener3 = (ValueObserver) this.argument;
+                androidx.lifecycle.c0_2 observable2 = (androidx.lifecycle.c0_2) liveObject2.o_3;
+                ObservedResult result = (ObservedResult) observable2.d();
+                // With no value yet, the listener is not called at all, unlike case 12, which
+                // reports an error.
+                if (result != null) {
+                    listener3.onNewData(result.value);
+                }
+                return;
+            case 15:
+                CountHolder ledgerRow = (CountHolder) this.target;
+                CountListener operation = (CountListener) this.argument;
+                int count;
+                // The count is read under the lock, but the listener runs after the lock is
+                // released.
+                synchronized (ledgerRow.lock) {
+                    count = ledgerRow.count;
+                }
+                operation.onCount(count);
+                return;
+            case 16:
+                SignInHubActivity signInRoute = (SignInHubActivity) this.target;
+                ResultCallback launcherCallback = (ResultCallback) this.argument;
+                signInRoute.n.a(new ResultDispatcher(launcherCallback, signInRoute));
+                return;
+            case 17:
+                ViewGroup containerDecor = (ViewGroup) this.target;
+                containerDecor.endViewTransition(null);
+                throw null;
+            case 18:
+                PlaybackHost playbackHost = (PlaybackHost) this.target;
+                PlaybackInfoUpdate update = (PlaybackInfoUpdate) this.argument;
+                // Acks are subtracted first; the discontinuity and reason are only collected until
+                // the count reaches zero.
+                playbackHost.pendingOperationAcks -= update.operationAcks;
+                boolean pendingState;
+                if (update.positionDiscontinuity) {
+                    playbackHost.pendingDiscontinuityReason = update.discontinuityReason;
+                    playbackHost.pendingDiscontinuity = true;
+                }
+                if (update.hasPlayWhenReadyReason) {
+                    playbackHost.pendingPlayWhenReadyReason = update.playWhenReadyReason;
+                }
+                // The host's playback info changes only when no acknowledged operations are still
+                // pending.
+                if (playbackHost.pendingOperationAcks == 0) {
+                    Timeline timeline = update.playbackInfo.timeline;
+                    // Moving from a non-empty to an empty timeline drops the masking window and
+                    // position.
+                    if (!playbackHost.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        playbackHost.maskingWindowIndex = -1;
+                        playbackHost.maskingPositionMs = 0;
+                    }
+                    if (!timeline.isEmpty()) {
+                        List outstandingResults = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        // Child timelines and source holders are matched by index, so their counts
+                        // must agree.
+                        Assertions.checkState(outstandingResults.size() == playbackHost.mediaSourceHolders.size());
+                        int fetchedBytes = 0;
+                        while (fetchedBytes < outstandingResults.size()) {
+                            MediaSourceHolder fetch = (MediaSourceHolder) playbackHost.mediaSourceHolders.get(fetchedBytes);
+                            Timeline frame = (Timeline) outstandingResults.get(fetchedBytes);
+                            fetch.timeline = frame;
+                            fetchedBytes++;
+                        }
+                    }
+                    // Long.MIN_VALUE + 1; passed on unchanged when no position is worked out
+                    // below.
+                    long positionUs = -9223372036854775807L;
+                    if (playbackHost.pendingDiscontinuity) {
+                        pendingState = false;
+                        // A discontinuity is reported only if the period changed or the requested
+                        // position differs from the current one.
+                        if (!update.playbackInfo.periodId.equals(playbackHost.playbackInfo.periodId) || update.playbackInfo.requestedPositionUs != playbackHost.playbackInfo.positionUs) {
+                            pendingState = true;
+                        } else {
+                            pendingState = false;
+                        }
+                        if (pendingState) {
+                            // For a content period the requested position is moved into window
+                            // time. For example, a requested 2,000,000 us in a period at 500,000
+                            // us in its window gives 2,500,000 us.
+                            if ((!timeline.isEmpty() && !update.playbackInfo.periodId.isAd()) == true) {
+                                PlaybackInfo prepared = update.playbackInfo;
+                                MediaPeriodId pendingState2 = prepared.periodId;
+                                long streamDuration = prepared.requestedPositionUs;
+                                Object bytes = pendingState2.periodUid;
+                                ExtendedMediaState oldestResponse = playbackHost.period;
+                                // Fills the shared period object that is read on the next line.
+                                timeline.getPeriodByUid(bytes, oldestResponse);
+                                positionUs = streamDuration + oldestResponse.positionInWindowUs;
+                            } else {
+                                positionUs = update.playbackInfo.requestedPositionUs;
+                            }
+                        }
+                    } else {
+                        pendingState = false;
+                        positionUs = -9223372036854775807L;
+                    }
+                    // Cleared before the update, so a later batch starts without a pending
+                    // discontinuity.
+                    playbackHost.pendingDiscontinuity = false;
+                    playbackHost.updatePlaybackInfo(update.playbackInfo, 1, playbackHost.pendingPlayWhenReadyReason, false, pendingState, playbackHost.pendingDiscontinuityReason, positionUs, -1);
+                }
+                return;
+            case 19:
+                PlaybackController playbackController = (PlaybackController) this.target;
+                PlaybackState state = (PlaybackState) this.argument;
+                PlayerHandle mediaController = playbackController.handle;
+                int sdkLevel = BundleUtil.apiLevel;
+                mediaController.player.listeners.sendEvent(25, new IndexedEvent(10, state));
+                return;
+            case 20:
+                PlaybackController resultSignal = (PlaybackController) this.target;
+                DecoderStats container2 = (DecoderStats) this.argument;
+                synchronized (container2) {
+                }
+                PlayerHandle mediaSignal = resultSignal.handle;
+                int currentApiLevel = BundleUtil.apiLevel;
+                MediaSourceWrapper sourceWrapper = mediaSignal.player.sourceWrapper;
+                sourceWrapper.sendEvent(sourceWrapper.createEventTime((PeriodKey) sourceWrapper.periodQueue.readingPeriodId), 1020, new EventCall(28));
+                return;
+            case 21:
+                SourceMerger mediator = (SourceMerger) this.target;
+                a0_2 liveData = (a0_2) this.argument;
+                IndexedCallback notifyObserver = new IndexedCallback(1, mediator);
+                CallbackObserver observer = new CallbackObserver(1, notifyObserver);
+                if (liveData != null) {
+                    b0_2 scopedObserver = new b0_2(liveData, observer);
+                    // Sources are kept in a linked map; a new entry goes on the tail, and head and
+                    // tail both point to it when the map was empty.
+                    SourceEntry existingObserver = mediator.sources.get(liveData);
+                    if (existingObserver != null) {
+                        target = existingObserver.value;
+                    } else {
+                        SourceEntry newObserver = new SourceEntry(liveData, scopedObserver);
+                        mediator.sources.size++;
+                        SourceEntry queueHead = mediator.sources.tail;
+                        if (queueHead == null) {
+                            mediator.sources.head = newObserver;
+                            mediator.sources.tail = newObserver;
+                        } else {
+                            queueHead.next = newObserver;
+                            newObserver.previous = queueHead;
+                            mediator.sources.tail = newObserver;
+                        }
+                    }
+                    b0_2 existing = (b0_2) target;
+                    if (existing != null && existing.b != observer) {
+                        io.sentry.f_2.e("This source was already added with the different observer");
+                        return;
+                    } else if (existing == null && mediator.activeCount > 0) {
+                        liveData.f(scopedObserver);
+                        return;
+                    }
+                } else {
+                    io.sentry.f_2.d("source cannot be null");
+                }
+                return;
+            case 22:
+                TaskRunner newThread = (TaskRunner) this.target;
+                CountDownLatch terminationLatch = (CountDownLatch) this.argument;
+                try {
+                    // The latch is counted down even if run() throws, so threads waiting on it are
+                    // not left blocked.
+                    newThread.run();
+                    return;
+                } finally {
+                    terminationLatch.countDown();
+                }
+            case 23:
+                VideoSurfaceHost previewView = (VideoSurfaceHost) this.target;
+                SurfaceTexture newTexture = (SurfaceTexture) this.argument;
+                SurfaceTexture surfaceTexture = previewView.surfaceTexture;
+                Surface surface = previewView.surface;
+                Surface newSurface = new Surface(newTexture);
+                // The new surface is stored and handed to every listener before the old texture
+                // and surface are released, so no listener is left on a released surface.
+                previewView.surfaceTexture = newTexture;
+                previewView.surface = newSurface;
+                for (PlayerHandle listener5 : (CopyOnWriteArrayList<PlayerHandle>) previewView.listeners) {
+                    listener5.player.setVideoSurface(newSurface);
+                }
+                if (surfaceTexture != null) {
+                    surfaceTexture.release();
+                }
+                if (surface != null) {
+                    surface.release();
+                    return;
+                }
+                return;
+            case 24:
+                ((IntentHandler) this.target).handle((Intent) this.argument);
+                return;
+            case 25:
+                ResultTask task = (ResultTask) this.target;
+                TaskCompletion completion = (TaskCompletion) this.argument;
+                try {
+                    // Any exception from call() completes the task with that exception instead of
+                    // leaving it unset.
+                    completion.setResult(task.call());
+                } catch (Exception exception2) {
+                    completion.setException(exception2);
+                }
+                return;
+            case 26:
+                reportResult();
+                return;
+            case 27:
+                ProgressiveSource player = (ProgressiveSource) this.target;
+                SeekMap timeline2 = (SeekMap) this.argument;
+                // When stream headers are present the source is unseekable, but the duration below
+                // still comes from the given map.
+                player.seekMap = player.streamHeaders == null ? timeline2 : new UnseekableMap(-9223372036854775807L);
+                player.durationUs = timeline2.getDurationUs();
+                // The source is live only when both the length and the duration are unknown.
+                player.isLive = player.length == -1L && timeline2.getDurationUs() == -9223372036854775807L;
+                player.dataType = player.isLive ? 7 : 1;
+                player.listener.onSourceInfoRefreshed(player.durationUs, timeline2.isSeekable(), player.isLive);
+                // Preparation finishes only the first time seek info arrives.
+                if (!player.prepared) {
+                    player.maybeFinishPrepare();
+                    return;
+                }
+                return;
+            case 28:
+                CompleterHolder holder = (CompleterHolder) this.target;
+                CancellableFuture future = (CancellableFuture) this.argument;
+                holder.set(target);
+                // The holder is completed before the future is cancelled with interruption.
+                future.cancel(true);
+                return;
+            default:
+                CropImageView mView = (CropImageView) this.target;
+                Context context = (Context) this.argument;
+                List arguments = (List) mView.call.arguments;
+                // Arguments by index: bytes, width, height, then two ints, an EXIF flag, a format
+                // key, a flag and a final int, which are all passed to the handler.
+                byte[] bArr = (byte[]) arguments.get(0);
+                int intValue = ((Integer) arguments.get(1)).intValue();
+                int intValue2 = ((Integer) arguments.get(2)).intValue();
+                int intValue3 = ((Integer) arguments.get(3)).intValue();
+                int intValue4 = ((Integer) arguments.get(4)).intValue();
+                boolean booleanValue = ((Boolean) arguments.get(5)).booleanValue();
+                int intValue5 = ((Integer) arguments.get(6)).intValue();
+                boolean booleanValue2 = ((Boolean) arguments.get(7)).booleanValue();
+                int intValue6 = ((Integer) arguments.get(8)).intValue();
+                int ho = 0;
+                if (booleanValue) {
+                    // A failed EXIF read leaves the rotation at 0.
+                    try {
+                        ho = new ExifReader(new ByteArrayInputStream(bArr)).getRotationDegrees();
+                    } catch (Exception unused) {
+                    }
+                }
+                // For example, a 1920x1080 request with an EXIF rotation of 90 is decoded as width
+                // 1080 and height 1920.
+                boolean eq = false;
+                if (ho == 90 || ho == 270) {
+                    eq = true;
+                }
+
+                // If the orientation from EXIF is 90 or 270 then flip the requested width/height
+                // to match the requested orientation
+                int reqWidth = eq ? intValue2 : intValue;
+                int reqHeight = eq ? intValue : intValue2;
+
+                FormatHandler imageDecoder = (FormatHandler) FormatRegistry.handlers.get(intValue5);
+                // An unsupported format gets a null reply, not an exception.
+                if (imageDecoder == null) {
+                    Checks.warn("No support format.");
+                    mView.reply(null);
+                    return;
+                }
+
+                // The rotations are summed without wrapping; 90 plus 270 is passed as 360.
+                int correctOrientation = intValue4 + ho;
+
+                ByteArrayOutputStream loader = new ByteArrayOutputStream();
+                try {
+                    imageDecoder.handle(context, bArr, loader, reqWidth, reqHeight, intValue3, correctOrientation, booleanValue2, intValue6);
+                    mView.reply(loader.toByteArray());
+                } catch (Exception e) {
+                    if (DebugConfig.showLog) {
+                        e.printStackTrace();
+                    }
+                    mView.reply(null);
+                } finally {
+                    try {
+                        loader.close();
+                    } catch (IOException closeException) {
+                        // A failure to close is rethrown unchecked.
+                        throw rethrow(closeException);
+                    }
+                }
+                return;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast to T lets a checked exception escape undeclared; the return type lets
+        // callers write "throw rethrow(e)" so the compiler sees the branch end.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,52 @@
+package workaround;
+
+import androidx.camera.camera2.internal.compat.quirk.ConfigureSurfaceToSecondarySessionFailQuirk;
+import androidx.camera.camera2.internal.compat.quirk.PreviewOrientationIncorrectQuirk;
+import androidx.camera.camera2.internal.compat.quirk.TextureViewIsClosedQuirk;
+
+import coreimpl.DeferrableSurface;
+
+import quirks.QuirkFinder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import util.Logger;
+
+public final class SurfaceQuirkFlags {
+
+    public final boolean textureViewClosed;
+
+    public final boolean previewOrientationIncorrect;
+
+    public final boolean configureSecondarySessionFail;
+
+    /**
+     * The texture-view quirk is read from the second finder and the other two from the first, so
+     * argument order matters.
+     */
+    public SurfaceQuirkFlags(QuirkFinder quirkFinder, QuirkFinder quirkFinder2) {
+        this.textureViewClosed = quirkFinder2.contains(TextureViewIsClosedQuirk.class);
+        this.previewOrientationIncorrect =
+                quirkFinder.contains(PreviewOrientationIncorrectQuirk.class);
+        this.configureSecondarySessionFail =
+                quirkFinder.contains(ConfigureSurfaceToSecondarySessionFailQuirk.class);
+    }
+
+    /**
+     * Every surface is closed when any one quirk is present. A null list does nothing, but an
+     * empty list still logs.
+     */
+    public final void closeDeferrableSurfaces(ArrayList arrayList) {
+        if ((this.textureViewClosed ||
+                                this.previewOrientationIncorrect ||
+                                this.configureSecondarySessionFail)
+                        && arrayList != null) {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                ((DeferrableSurface) it.next()).close();
+            }
+            Logger.debug("ForceCloseDeferrableSurface", "deferrableSurface closed");
+        }
+    }
+}
