@@ -6,7 +6,7 @@ import collections.CollectionSizes;
 
 import common.SessionConfig;
 
-import concurrent.Completer;
+import camera.concurrent.Completer;
 
 import continuations.ContinuationHandle;
 
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.SuspendFunctionAdapter;
 
-import preconditions.Checks;
+import checks.Checks;
 
 import providers.LazyProvider;
 
@@ -55,7 +55,7 @@ import usecaseutil.UnsupportedConfigException;
 import usecaseutil.UseCaseUtils;
 
 import util.FutureCompleters;
-import util.Logger;
+import common.Logger;
 
 import validation.FeatureGroupValidator;
 

@@ -14,7 +14,7 @@ import common.NullSymbol;
 
 import compat.CharacteristicsCompat;
 
-import concurrent.Completer;
+import camera.concurrent.Completer;
 
 import core.OperationCanceledException;
 
@@ -52,7 +52,7 @@ import suspension.SuspendContinuation;
 import tasks.PendingTask;
 
 import util.FutureCompleters;
-import util.Logger;
+import common.Logger;
 
 import video.CallbackTask;
 import video.FileOutputOptions;

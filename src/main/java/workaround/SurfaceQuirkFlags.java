@@ -4,14 +4,14 @@ import androidx.camera.camera2.internal.compat.quirk.ConfigureSurfaceToSecondary
 import androidx.camera.camera2.internal.compat.quirk.PreviewOrientationIncorrectQuirk;
 import androidx.camera.camera2.internal.compat.quirk.TextureViewIsClosedQuirk;
 
-import coreimpl.DeferrableSurface;
+import camera.impl.DeferrableSurface;
 
 import quirks.QuirkFinder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import util.Logger;
+import common.Logger;
 
 public final class SurfaceQuirkFlags {
 

@@ -53,7 +53,7 @@ import dispose.Disposable;
 import capture.ReleasableOwner;
 import cameramanager.AvailabilityCallbackWrapper;
 import marker.EntryMarker;
-import precondition.Checks;
+import checks.Checks;
 import concurrent.CompleterHolder;
 import state.Lifecycle;
 import tracking.Tracker;
@@ -388,7 +388,7 @@ public final class TaskRunner implements Runnable
                 Object object = networkCallbackHolder.managerTask.target;
                 ConnectivityManager manager = (ConnectivityManager) object;
                 Network network = manager.getActiveNetwork();
-                networkObserver.onChanged(ImagePickerStorage.fromCapabilities(manager.getNetworkCapabilities(network)));
+                networkObserver.onChanged(ImagePickerStorage.getConnectionTypes(manager.getNetworkCapabilities(network)));
                 break;
             default:
                 Disposable disposable = (Disposable) this.target;

@@ -41,8 +41,8 @@ import io.sentry.util.TracingUtils;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
-import media.BundleUtil;
-import media.Bundleable;
+import media.util.BundleUtil;
+import media.util.Bundleable;
 import media.Bundler;
 import media.Listener;
 

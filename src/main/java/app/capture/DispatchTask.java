@@ -17,13 +17,13 @@ import cameracore.CameraHandle;
 import cameracore.CameraHost;
 import cameracore.CameraRepository;
 import cameracore.ConstantObservable;
-import cameracore.DeferrableSurface;
+import camera.impl.DeferrableSurface;
 import cameracore.ObservedResult;
 import cameracore.StateObserver;
 import cameracore.ValueObserver;
 
-import util.Assertions;
-import util.BundleUtil;
+import common.Assertions;
+import media.util.BundleUtil;
 import util.CountHolder;
 
 import playback.ExtendedMediaState;
@@ -49,11 +49,11 @@ import extract.SeekMap;
 import extract.UnseekableMap;
 import formats.FormatRegistry;
 import futures.CancellableFuture;
-import futures.CompleterHolder;
+import concurrent.CompleterHolder;
 import handlers.IntentHandler;
 import handlers.ResultTask;
 import handlers.SaveCallback;
-import image.PendingSession;
+import imaging.PendingSession;
 import image.SaveResult;
 import imaging.CropImageView;
 import listeners.IndexedCallback;
@@ -86,7 +86,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 
-import support.Logger;
+import common.Logger;
 import support.OutputOptions;
 import support.SavedFiles;
 

@@ -22,7 +22,7 @@ import collect.ItemFactory;
 import collect.TransportType;
 
 import common.Assertions;
-import common.BundleUtil;
+import media.util.BundleUtil;
 import common.TypefaceCallback;
 
 import composite.GlConfig;
@@ -43,7 +43,7 @@ import app.camera.SurfaceRenderer;
 
 import function.ResultConsumer;
 
-import gl.GlUtil;
+import camera.gl.GlUtil;
 
 import image.ImageListener;
 
@@ -80,7 +80,7 @@ import parser.ProtocolException;
 
 import render.RenderContext;
 
-import request.FrameConfig;
+import camera.core.FrameConfig;
 import request.ResultHolder;
 
 import rtsp.PendingRequest;
@@ -238,7 +238,7 @@ public final class DispatchTask implements Runnable {
           // The count goes up before the GL checks, so it also counts attempts whose checks fail.
           frameRenderer.frameCount++;
           GlState gl = frameRenderer.glState;
-          GlUtil.checkFlag((AtomicBoolean) gl.ready, true);
+          GlUtil.checkFlag((AtomicBoolean) gl.initialized, true);
           GlUtil.checkThread((Thread) gl.glThread);
           SurfaceTexture st = new SurfaceTexture(gl.textureId);
           Size size = frame.size;

@@ -16,7 +16,7 @@ import ads.DeviceInfo;
 
 import binary.Bytes;
 
-import bundleutil.Assertions;
+import common.Assertions;
 
 import camera.FrameConfig;
 import camera.SurfaceProvider;
@@ -56,7 +56,7 @@ import playlist.Playlist;
 import playlist.PlaylistArray;
 import playlist.PlaylistEntry;
 
-import preconditions.Preconditions;
+import checks.Checks;
 
 import source.DataSourceResolver;
 
@@ -570,7 +570,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                 final CompletableTask completableTask = (CompletableTask)task;
                 final Object result;
                 synchronized(completableTask.lock){
-                    Preconditions.checkState("Task is not yet complete", completableTask.complete);
+                    Checks.checkState("Task is not yet complete", completableTask.complete);
                     if(completableTask.canceled){
                         throw new CancellationException("Task is already canceled.");
                     }
