@@ -59,7 +59,7 @@ import common.Logger;
 
 import validation.FeatureGroupValidator;
 
-import video.SequentialExecutor;
+import recorder.SequentialExecutor;
 
 /**
  * Each method casts delegate to the type it expects, and kind picks the branch in onFailure and

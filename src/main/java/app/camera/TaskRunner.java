@@ -41,7 +41,7 @@ import common.Logger;
 import common.ServiceController;
 import common.TaskAction;
 
-import session.CaptureSession;
+import camera.session.CaptureSession;
 import session.FrameConfig;
 import session.PendingSession;
 import session.SessionState;

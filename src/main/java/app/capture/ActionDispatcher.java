@@ -11,7 +11,7 @@ import android.os.Trace;
 
 import api.calls.CallBuilder;
 import api.client.ApiClient;
-import api.features.Feature;
+import feature.Feature;
 
 import async.tasks.PendingTask;
 import async.tasks.ResultTask;
@@ -77,7 +77,7 @@ import common.TaskAction;
 
 import components.ComponentSpec;
 import components.InstanceFactory;
-import components.platform.LibraryVersion;
+import platform.LibraryVersion;
 
 import crypto.CryptoPrimitive;
 import crypto.KeyParameters;
@@ -114,8 +114,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import media.player.MediaState;
-import media.player.PlaybackInfo;
-import media.player.PlayerImpl;
+import playback.PlaybackInfo;
+import player.PlayerImpl;
 
 import media.selection.TextTrackInfo;
 import media.selection.TrackInfoFactory;

@@ -1,7 +1,7 @@
 package app.capture;
 
 import analytics.AnalyticsEvent;
-import analytics.MediaSourceWrapper;
+import media.MediaSourceWrapper;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -52,7 +52,7 @@ import messaging.WorkItem;
 import metadata.ParcelableUri;
 
 import player.MediaMetadata;
-import player.PlaybackHost;
+import playback.PlaybackHost;
 import player.PlaybackInfo;
 import player.PlayerImpl;
 import player.PlayerState;

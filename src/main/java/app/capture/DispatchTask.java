@@ -50,7 +50,7 @@ import extract.UnseekableMap;
 import formats.FormatRegistry;
 import futures.CancellableFuture;
 import concurrent.CompleterHolder;
-import handlers.IntentHandler;
+import messaging.IntentHandler;
 import handlers.ResultTask;
 import handlers.SaveCallback;
 import imaging.PendingSession;

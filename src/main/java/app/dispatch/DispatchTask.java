@@ -41,7 +41,7 @@ import app.camera.GlState;
 import app.camera.SurfaceKey;
 import app.camera.SurfaceRenderer;
 
-import function.ResultConsumer;
+import util.function.ResultConsumer;
 
 import camera.gl.GlUtil;
 

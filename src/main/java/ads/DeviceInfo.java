@@ -1,0 +1,18 @@
+package ads;
+
+import media.BundleValue;
+
+/** The ad groups of a piece of content, read from a Bundle by CmacHmacKeyManager variant 19. */
+public final class DeviceInfo implements BundleValue {
+    public final AdGroup[] adGroups;
+    public final long firstValue;
+    public final long secondValue;
+    public final int count;
+
+    public DeviceInfo(AdGroup[] adGroups, long firstValue, long secondValue, int count) {
+        this.adGroups = adGroups;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.count = count;
+    }
+}

@@ -1,0 +1,42 @@
+package app.camera;
+
+import android.util.Size;
+import android.view.Surface;
+
+import app.dispatch.DispatchTask;
+
+import util.function.ResultConsumer;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** An output surface handed to a renderer; asking it to close tells its listener (DispatchTask 25). */
+public final class SurfaceKey {
+    public final Surface surface;
+    public final Size size;
+    public Executor executor;
+    public ResultConsumer listener;
+    public boolean closed;
+
+    public SurfaceKey(Surface surface, Size size) {
+        this.surface = surface;
+        this.size = size;
+    }
+
+    /** The listener hears, on the executor, when this surface is asked to close. */
+    public Surface createSurface(Executor executor, ResultConsumer listener) {
+        this.executor = executor;
+        this.listener = listener;
+        return surface;
+    }
+
+    public void requestClose() {
+        if (!closed && executor != null && listener != null) {
+            executor.execute(new DispatchTask(25, this, new AtomicReference<>(listener)));
+        }
+    }
+
+    public void close() {
+        closed = true;
+    }
+}

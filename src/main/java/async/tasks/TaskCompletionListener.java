@@ -1,0 +1,5 @@
+package async.tasks;
+
+public interface TaskCompletionListener {
+    void onComplete(PendingTask task);
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Resumed once with a result value, or a result.Failure for an error. */
+public interface ResultSink {
+    void resume(Object result);
+}

@@ -1,0 +1,5 @@
+package camera.core;
+
+public interface SurfaceInfoListener {
+    void onSurfaceInfo(SurfaceInfo surfaceInfo);
+}

@@ -1,0 +1,5 @@
+package camera.impl;
+
+public interface ImageAvailableListener {
+    void onImageAvailable(ImageReaderProxy reader);
+}

@@ -1,0 +1,15 @@
+package camera2;
+
+/** A scheduled reopen of a camera; once cancelled, running it does nothing. */
+public class CameraState {
+    public final CameraImpl.StateCallback stateCallback;
+    public volatile boolean cancelled;
+
+    public CameraState(CameraImpl.StateCallback stateCallback) {
+        this.stateCallback = stateCallback;
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+}

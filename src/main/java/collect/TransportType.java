@@ -1,0 +1,33 @@
+package collect;
+
+import java.util.AbstractMap;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/** The extra headers of a request: an immutable name to value map. DEFAULT adds none. */
+public final class TransportType extends AbstractMap<String, String> {
+    public static final TransportType DEFAULT = new TransportType(Collections.emptyMap());
+
+    private final Map<String, String> entries;
+
+    private TransportType(Map<String, String> entries) {
+        this.entries = Collections.unmodifiableMap(entries);
+    }
+
+    public static TransportType of(String name, String value) {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put(name, value);
+        return new TransportType(map);
+    }
+
+    public static TransportType copyOf(Map<String, String> map) {
+        return map.isEmpty() ? DEFAULT : new TransportType(new LinkedHashMap<>(map));
+    }
+
+    @Override
+    public Set<Entry<String, String>> entrySet() {
+        return entries.entrySet();
+    }
+}

@@ -1,0 +1,43 @@
+package common;
+
+import android.os.Bundle;
+
+import collect.ImmutableLists;
+import collect.ItemFactory;
+import collect.ListBuilder;
+
+import java.util.List;
+
+/** Argument and state checks, and Bundle list decoding. */
+public final class Assertions {
+    private Assertions() {}
+
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkState(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+
+    /** Each Bundle of the list is read back by the creator, in order. */
+    public static ItemFactory fromBundleList(c4.h_2 creator, List<?> bundles) {
+        ListBuilder builder = ImmutableLists.builder();
+        for (Object bundle : bundles) {
+            builder.add(creator.b((Bundle) bundle));
+        }
+        return builder.build();
+    }
+
+    public static ItemFactory fromBundleList(media.BundleCreatorFactory creator, List<?> bundles) {
+        ListBuilder builder = ImmutableLists.builder();
+        for (Object bundle : bundles) {
+            builder.add(creator.parseFromBundle((Bundle) bundle));
+        }
+        return builder.build();
+    }
+}

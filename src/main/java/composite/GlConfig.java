@@ -1,0 +1,45 @@
+package composite;
+
+import android.view.Surface;
+
+import camera.gl.GlUtil;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The GL side of a SessionController, with a regular and an external (OES) input texture.
+ * released turns true once setup is done and GL is released for use (DispatchTask 28 checks it).
+ */
+public final class GlConfig {
+    public final AtomicBoolean released = new AtomicBoolean(false);
+    public Thread glThread;
+    public int textureId;
+    public int oesTextureId;
+    /** The current output surface. */
+    public Surface surface;
+
+    public void init(int textureId, int oesTextureId) {
+        GlUtil.checkFlag(released, false);
+        glThread = Thread.currentThread();
+        this.textureId = textureId;
+        this.oesTextureId = oesTextureId;
+        released.set(true);
+    }
+
+    public void setSurface(Surface surface) {
+        checkReady();
+        this.surface = surface;
+    }
+
+    public void unregisterSurface(Surface surface) {
+        checkReady();
+        if (this.surface == surface) {
+            this.surface = null;
+        }
+    }
+
+    private void checkReady() {
+        GlUtil.checkFlag(released, true);
+        GlUtil.checkThread(glThread);
+    }
+}

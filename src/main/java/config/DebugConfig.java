@@ -1,0 +1,8 @@
+package config;
+
+public final class DebugConfig {
+    /** Print stack traces of failures that are otherwise only replied as null. */
+    public static boolean showLog;
+
+    private DebugConfig() {}
+}

@@ -1,0 +1,6 @@
+package consumer;
+
+/** Receives one value. */
+public interface ConsumerCallback {
+    void accept(Object value);
+}

@@ -1,0 +1,17 @@
+package core;
+
+import featuregroup.UseCaseType;
+
+/** The preview use case: a session streaming frames for display. */
+public class CaptureSession implements UseCase {
+
+    @Override
+    public UseCaseType getCaptureType() {
+        return UseCaseType.PREVIEW;
+    }
+
+    @Override
+    public String toString() {
+        return "Preview";
+    }
+}

@@ -1,0 +1,7 @@
+package datastore;
+
+/** Returns the data that replaces corrupt stored data. */
+public interface CorruptionHandler {
+
+    Object handleCorruption(CorruptionException exception);
+}

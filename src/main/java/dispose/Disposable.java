@@ -1,0 +1,5 @@
+package dispose;
+
+public interface Disposable {
+    void dispose();
+}

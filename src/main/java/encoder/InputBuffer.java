@@ -1,0 +1,57 @@
+package encoder;
+
+import futures.FutureUtils;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One codec input buffer. It terminates once: submit() queues it to the codec, cancel() gives it
+ * back unused; either way terminationFuture completes.
+ */
+public final class InputBuffer {
+
+    /** Queues a filled buffer to the codec, e.g. with MediaCodec.queueInputBuffer. */
+    public interface Queue {
+
+        void queue(InputBuffer buffer);
+    }
+
+    public final int index;
+    public final AtomicBoolean terminated = new AtomicBoolean(false);
+    public final FutureUtils.SettableFuture terminationFuture = new FutureUtils.SettableFuture();
+    public boolean endOfStream;
+    public long presentationTimeUs;
+    public int length;
+    private final Queue queue;
+
+    public InputBuffer(int index, Queue queue) {
+        this.index = index;
+        this.queue = queue;
+    }
+
+    public void setPresentationTime(long presentationTimeUs) {
+        this.presentationTimeUs = presentationTimeUs;
+    }
+
+    // False when the buffer was already submitted or cancelled.
+    public boolean submit() {
+        if (!terminated.compareAndSet(false, true)) {
+            return false;
+        }
+        try {
+            queue.queue(this);
+            terminationFuture.set(null);
+        } catch (RuntimeException e) {
+            terminationFuture.setException(e);
+        }
+        return true;
+    }
+
+    public boolean cancel() {
+        if (!terminated.compareAndSet(false, true)) {
+            return false;
+        }
+        terminationFuture.set(null);
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+public interface CountListener {
+    void onCount(int count);
+}

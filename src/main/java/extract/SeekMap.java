@@ -1,0 +1,7 @@
+package extract;
+
+public interface SeekMap {
+    long getDurationUs();
+
+    boolean isSeekable();
+}

@@ -1,0 +1,6 @@
+package factory;
+
+public interface InstanceFactory {
+
+    Object get();
+}

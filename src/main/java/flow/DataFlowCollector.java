@@ -1,0 +1,8 @@
+package flow;
+
+import suspension.SuspendContinuation;
+
+public interface DataFlowCollector {
+
+    Object emit(Object value, SuspendContinuation continuation);
+}

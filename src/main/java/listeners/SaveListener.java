@@ -1,0 +1,7 @@
+package listeners;
+
+public interface SaveListener {
+    void onSaved(String path);
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,6 @@
+package marker;
+
+/** Only selects the map-entry constructor of app.camera.TaskRunner. */
+public enum EntryMarker {
+    INSTANCE
+}

@@ -1,0 +1,6 @@
+package media.util;
+
+/** Whether some work is still pending. */
+public final class PendingFlag {
+    public volatile boolean pending;
+}

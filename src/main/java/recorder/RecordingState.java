@@ -1,0 +1,30 @@
+package recorder;
+
+import core.VideoConfig;
+import session.FrameConfig;
+
+/** The recorder's video setup: what to retry, where, and whether the recording was cancelled. */
+public final class RecordingState {
+    public interface VideoSetup {
+        void setupVideo(FrameConfig frameConfig, VideoConfig videoConfig);
+    }
+
+    public final SequentialExecutor executor;
+    public final VideoSetup setup;
+    public FrameConfig frameConfig;
+    public VideoConfig videoConfig;
+    public volatile boolean cancelled;
+    public int retryCount;
+
+    public RecordingState(SequentialExecutor executor, VideoSetup setup) {
+        this.executor = executor;
+        this.setup = setup;
+    }
+
+    // A retry that arrives after cancellation does nothing.
+    public void setupVideo(FrameConfig frameConfig, VideoConfig videoConfig) {
+        if (!cancelled) {
+            setup.setupVideo(frameConfig, videoConfig);
+        }
+    }
+}

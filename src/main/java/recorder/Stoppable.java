@@ -1,0 +1,5 @@
+package recorder;
+
+public interface Stoppable {
+    void stop();
+}

@@ -1,0 +1,6 @@
+package smartauth;
+
+/** Receives a task's successful result; the caller supplies it. */
+public interface ResultHandler {
+    void invoke(Object result);
+}

@@ -1,0 +1,6 @@
+package state;
+
+/** Dispatches its pending lifecycle event. */
+public interface Lifecycle {
+    void dispatch();
+}

@@ -1,0 +1,7 @@
+package suspension;
+
+import continuations.ContinuationHandle;
+
+/** The continuation of a suspended collection; it can also resume a store update. */
+public interface SuspendContinuation extends ContinuationHandle {
+}

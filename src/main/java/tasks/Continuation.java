@@ -1,0 +1,6 @@
+package tasks;
+
+/** Reads the registration result out of a finished task. */
+public interface Continuation {
+    Object getRegistrationResult(Task task);
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** Work run once its precondition has completed. */
+public interface PendingTask extends Runnable {
+}

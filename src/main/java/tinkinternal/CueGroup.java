@@ -1,0 +1,27 @@
+package tinkinternal;
+
+import com.google.crypto.tink.shaded.protobuf.h_2;
+
+import tinkproto.KeyMaterialType;
+import tinkproto.OutputPrefixType;
+
+/** A key serialized as proto bytes, with its type URL, prefix type and id requirement beside it. */
+public final class CueGroup implements Serialization {
+    public final String typeUrl;
+    public final h_2 value;
+    public final KeyMaterialType keyMaterialType;
+    public final OutputPrefixType outputPrefixType;
+    public final Integer idRequirement;
+
+    private CueGroup(String typeUrl, h_2 value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
+        this.typeUrl = typeUrl;
+        this.value = value;
+        this.keyMaterialType = keyMaterialType;
+        this.outputPrefixType = outputPrefixType;
+        this.idRequirement = idRequirement;
+    }
+
+    public static CueGroup create(String typeUrl, h_2 value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
+        return new CueGroup(typeUrl, value, keyMaterialType, outputPrefixType, idRequirement);
+    }
+}

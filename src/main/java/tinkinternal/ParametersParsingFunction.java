@@ -1,0 +1,9 @@
+package tinkinternal;
+
+import params.Parameters;
+
+import java.security.GeneralSecurityException;
+
+public interface ParametersParsingFunction {
+    Parameters parseParameters(ProtoParametersSerialization serialization) throws GeneralSecurityException;
+}

@@ -1,0 +1,9 @@
+package tinkinternal;
+
+import params.Parameters;
+
+import java.security.GeneralSecurityException;
+
+public interface ParametersSerializationFunction {
+    ProtoParametersSerialization serializeParameters(Parameters parameters) throws GeneralSecurityException;
+}

@@ -1,0 +1,5 @@
+package tinkinternal;
+
+/** Serialized key or parameters, as handed to a parser. */
+public interface Serialization {
+}

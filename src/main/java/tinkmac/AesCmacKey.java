@@ -1,0 +1,22 @@
+package tinkmac;
+
+import binary.Bytes;
+
+import holder.TaggedValue;
+
+import source.DataSourceResolver;
+
+/** Built by androidx.lifecycle.b1_2 kind 3 (j). keyBytes.value is the secret as Bytes. */
+public final class AesCmacKey implements DataSourceResolver {
+    public final AesCmacParameters parameters;
+    public final TaggedValue keyBytes;
+    public final Integer idRequirement;
+    public final Bytes outputPrefix;
+
+    public AesCmacKey(AesCmacParameters parameters, TaggedValue keyBytes, Integer idRequirement, Bytes outputPrefix) {
+        this.parameters = parameters;
+        this.keyBytes = keyBytes;
+        this.idRequirement = idRequirement;
+        this.outputPrefix = outputPrefix;
+    }
+}

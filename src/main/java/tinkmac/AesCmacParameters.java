@@ -1,0 +1,38 @@
+package tinkmac;
+
+import androidx.lifecycle.b1_2;
+
+import params.Parameters;
+
+import java.util.Objects;
+
+public final class AesCmacParameters implements Parameters {
+    public final int keySize;
+    public final int tagSize;
+    public final AesCmacVariant variant;
+
+    public AesCmacParameters(int keySize, int tagSize, AesCmacVariant variant) {
+        this.keySize = keySize;
+        this.tagSize = tagSize;
+        this.variant = variant;
+    }
+
+    // M sets the key size, O the tag size, q the variant and k builds
+    public static b1_2 builder() {
+        return new b1_2(1, false);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof AesCmacParameters)) {
+            return false;
+        }
+        final AesCmacParameters that = (AesCmacParameters) other;
+        return keySize == that.keySize && tagSize == that.tagSize && variant == that.variant;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(AesCmacParameters.class, keySize, tagSize, variant);
+    }
+}

@@ -1,0 +1,5 @@
+package tinkmac;
+
+public enum HmacHashType {
+    SHA1, SHA224, SHA256, SHA384, SHA512
+}

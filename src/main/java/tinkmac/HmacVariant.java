@@ -1,0 +1,5 @@
+package tinkmac;
+
+public enum HmacVariant {
+    TINK, CRUNCHY, LEGACY, NO_PREFIX
+}

@@ -1,0 +1,38 @@
+package tinkproto;
+
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.c0_2;
+import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.o_2;
+import com.google.crypto.tink.shaded.protobuf.u_2;
+
+/** Fields: hash = 1 (HashType), tag_size = 2. */
+public final class HmacParamsProto extends GeneratedMessageLite {
+    HmacParamsProto() {
+        super("eu");
+    }
+
+    public static u_2 newBuilder() {
+        return new u_2(new HmacParamsProto());
+    }
+
+    public static void setHash(HmacParamsProto message, HashTypeProto value) {
+        message.set(1, value.getNumber());
+    }
+
+    public static void setTagSize(HmacParamsProto message, int value) {
+        message.set(2, value);
+    }
+
+    public HashTypeProto getHash() {
+        return HashTypeProto.forNumber(getInt(1));
+    }
+
+    public int getTagSize() {
+        return getInt(2);
+    }
+
+    public static HmacParamsProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
+        return parse(new HmacParamsProto(), data);
+    }
+}

@@ -1,0 +1,8 @@
+package unit;
+
+public final class UnitValue {
+
+    public static final kotlin.Unit instance = kotlin.Unit.INSTANCE;
+
+    private UnitValue() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.camera:camera-camera2 class CaptureIntentPreviewQuirk: a quirk whose b() tells whether the preview capture intent works around it.
+package androidx.camera.camera2.internal.compat.quirk;
+
+public interface CaptureIntentPreviewQuirk {
+
+    boolean b();
+}

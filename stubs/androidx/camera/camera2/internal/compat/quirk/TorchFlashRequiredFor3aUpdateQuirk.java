@@ -1,0 +1,13 @@
+// Stand-in for androidx.camera:camera-camera2 class TorchFlashRequiredFor3aUpdateQuirk: a quirk that keeps the camera characteristics (a) it was found for.
+package androidx.camera.camera2.internal.compat.quirk;
+
+import compat.CharacteristicsCompat;
+
+public class TorchFlashRequiredFor3aUpdateQuirk {
+
+    public final CharacteristicsCompat a;
+
+    public TorchFlashRequiredFor3aUpdateQuirk(CharacteristicsCompat a) {
+        this.a = a;
+    }
+}

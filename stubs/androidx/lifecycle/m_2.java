@@ -1,0 +1,12 @@
+// Stand-in for AndroidX Lifecycle class Lifecycle.Event (m): the lifecycle events.
+package androidx.lifecycle;
+
+public enum m_2 {
+    ON_CREATE,
+    ON_START,
+    ON_RESUME,
+    ON_PAUSE,
+    ON_STOP,
+    ON_DESTROY,
+    ON_ANY
+}

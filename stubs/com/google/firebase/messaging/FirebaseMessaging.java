@@ -1,0 +1,19 @@
+// Stand-in for Firebase Messaging class FirebaseMessaging: l() starts the token sync once.
+package com.google.firebase.messaging;
+
+public class FirebaseMessaging {
+    public final Runnable sync;
+    public boolean syncStarted;
+
+    public FirebaseMessaging(Runnable sync) {
+        this.sync = sync;
+    }
+
+    // Starts the token sync unless it has already started.
+    public synchronized void l() {
+        if (!syncStarted) {
+            syncStarted = true;
+            sync.run();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Sentry Android class AnrProfilingIntegration: takes a profile manager and closes it on stop.
+package io.sentry.android.core.anr;
+
+public class AnrProfilingIntegration {
+    public AnrProfileManager profileManager;
+
+    // Stops profiling: the current manager is closed and dropped.
+    public static void a(AnrProfilingIntegration integration) {
+        AnrProfileManager manager = integration.profileManager;
+        integration.profileManager = null;
+        if (manager != null) {
+            manager.close();
+        }
+    }
+
+    public static void e(AnrProfilingIntegration integration, AnrProfileManager manager) {
+        integration.profileManager = manager;
+    }
+}

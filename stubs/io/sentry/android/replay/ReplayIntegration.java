@@ -1,0 +1,10 @@
+// Stand-in for Sentry replay class ReplayIntegration: e() stops the recording.
+package io.sentry.android.replay;
+
+public class ReplayIntegration {
+    public boolean recording;
+
+    public static void e(ReplayIntegration integration) {
+        integration.recording = false;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Sentry replay class PixelCopyStrategy: d() recycles the screenshot bitmap.
+package io.sentry.android.replay.screenshot;
+
+import android.graphics.Bitmap;
+
+public class PixelCopyStrategy {
+    public Bitmap screenshot;
+
+    public static void d(PixelCopyStrategy strategy) {
+        Bitmap bitmap = strategy.screenshot;
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for Sentry class PersistingScopeObserver: keeps the last value of each scope field it is told about.
+package io.sentry.cache;
+
+import io.sentry.Breadcrumb;
+import io.sentry.SentryLevel;
+import io.sentry.protocol.Contexts;
+import io.sentry.protocol.Request;
+import io.sentry.protocol.SentryId;
+import io.sentry.protocol.User;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class PersistingScopeObserver {
+    public SentryId replayId;
+    public Contexts contexts;
+    public String transaction;
+    public User user;
+    public SentryLevel level;
+    public Request request;
+    public Collection<String> fingerprint;
+    public final List<Breadcrumb> breadcrumbs = new ArrayList<>();
+
+    public static void c(PersistingScopeObserver observer, User user) {
+        observer.user = user;
+    }
+
+    public static void d(PersistingScopeObserver observer, Collection<String> fingerprint) {
+        observer.fingerprint = fingerprint;
+    }
+
+    public static void f(PersistingScopeObserver observer, SentryId replayId) {
+        observer.replayId = replayId;
+    }
+
+    public static void h(PersistingScopeObserver observer, String transaction) {
+        observer.transaction = transaction;
+    }
+
+    public static void i(PersistingScopeObserver observer, Request request) {
+        observer.request = request;
+    }
+
+    public static void k(PersistingScopeObserver observer, SentryLevel level) {
+        observer.level = level;
+    }
+
+    // Runs a queued store task.
+    public static void l(PersistingScopeObserver observer, Runnable task) {
+        task.run();
+    }
+
+    public static void m(PersistingScopeObserver observer, Contexts contexts) {
+        observer.contexts = contexts;
+    }
+
+    public static void n(PersistingScopeObserver observer, Breadcrumb breadcrumb) {
+        observer.breadcrumbs.add(breadcrumb);
+    }
+}
