@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** A media format, copied from its o0_2 builder: builder field a becomes n, b becomes o, and so on. */
-public final class p0_2 implements i_2 {
+public final class p0_2 implements i_2, media.MediaState {
     public static final p0_2 T = new p0_2(new o0_2());
     public static final BundleCreator U = new BundleCreator(17);
 

@@ -10,10 +10,10 @@ import e5.z_2;
 /** Collects player events, stamps them with a time and sends them to the listeners in s. */
 public final class d_2 {
     public final a0_2 clock;
-    /** The media period queue: q.b holds the o7.c0_2 list of period ids. Set by the owning player. */
-    public o.v1_2 q;
-    /** The listeners. Set by the owning player. */
-    public b6.m_2 s;
+    /** The media period queue: q.b holds the o7.c0_2 list of period ids, empty at first. */
+    public o.v1_2 q = new o.v1_2();
+    /** The listeners; the owning player may swap in a set with its own end-of-iteration event. */
+    public b6.m_2 s = new b6.m_2((listener, flags) -> { });
     /** The time of the last event sent under each event id. */
     public final SparseArray<EventTime> eventTimes = new SparseArray<>();
 
@@ -33,7 +33,7 @@ public final class d_2 {
 
     /**
      * Records the time under the event id and hands the event to every listener not yet released,
-     * marking each so it gets its end-of-iteration call. Nothing is sent once s is released.
+     * noting the id in its flags so it gets its end-of-iteration call. Nothing is sent once s is released.
      */
     public void K(EventTime eventTime, int eventId, j_2 event) {
         eventTimes.put(eventId, eventTime);
@@ -43,6 +43,7 @@ public final class d_2 {
         for (Object item : s.d) {
             b6.l_2 entry = (b6.l_2) item;
             if (!entry.d) {
+                entry.b.a(eventId);
                 entry.c = true;
                 event.invoke(entry.a);
             }

@@ -68,16 +68,6 @@ public final class RtspSession {
         this.handler = handler;
     }
 
-    /** Opens the session with OPTIONS; its reply sends DESCRIBE. */
-    public void start() {
-        sender.send(sender.createRequest(4, sessionId, TransportType.DEFAULT, sourceUri));
-    }
-
-    public void setupTrack(Uri trackUri, String transport) {
-        state = 0;
-        sender.send(sender.createRequest(10, sessionId, TransportType.of("Transport", transport), trackUri));
-    }
-
     /** Plays from the pending seek position, or from the start. */
     public void startPlayback() {
         seekTo(seekPositionUs == UNSET ? 0 : seekPositionUs / 1000);

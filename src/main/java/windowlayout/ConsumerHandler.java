@@ -35,6 +35,6 @@ public final class ConsumerHandler implements InvocationHandler {
         if (name.equals("toString") && count == 0) {
             return consumer.toString();
         }
-        throw new UnsupportedOperationException("Unexpected method call object:" + proxy + ", method: " + method + ", args: " + count);
+        throw new UnsupportedOperationException("Unexpected call: " + method);
     }
 }

@@ -3,12 +3,9 @@ package app.camera;
 import android.util.Size;
 import android.view.Surface;
 
-import app.dispatch.DispatchTask;
-
 import util.function.ResultConsumer;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** An output surface handed to a renderer; asking it to close tells its listener (DispatchTask 25). */
 public final class SurfaceKey {
@@ -28,12 +25,6 @@ public final class SurfaceKey {
         this.executor = executor;
         this.listener = listener;
         return surface;
-    }
-
-    public void requestClose() {
-        if (!closed && executor != null && listener != null) {
-            executor.execute(new DispatchTask(25, this, new AtomicReference<>(listener)));
-        }
     }
 
     public void close() {

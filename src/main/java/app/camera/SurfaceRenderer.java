@@ -61,14 +61,6 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
         }
     }
 
-    /** Later tasks fail; GL is released once every input surface came back. */
-    public void release() {
-        executeSafely(() -> {
-            released = true;
-            releaseIfDone();
-        }, () -> {});
-    }
-
     void releaseIfDone() {
         if (released && frameCount == 0) {
             glState.release();
