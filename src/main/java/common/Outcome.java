@@ -9,8 +9,4 @@ public final class Outcome {
         this.value = value;
         this.error = error;
     }
-
-    public boolean isSuccess() {
-        return error == null;
-    }
 }

@@ -29,29 +29,6 @@ public class DeferrableSurface {
         terminationFuture.whenComplete((unused, error) -> new DispatchTask(11, this, stackTrace).run());
     }
 
-    public void incrementUseCount() {
-        synchronized (lock) {
-            if (useCount == 0 && closed) {
-                throw new IllegalStateException("Cannot begin use on a closed surface.");
-            }
-            useCount++;
-        }
-    }
-
-    public void decrementUseCount() {
-        boolean terminate;
-        synchronized (lock) {
-            if (useCount == 0) {
-                throw new IllegalStateException("Decrementing use count occurs more times than incrementing");
-            }
-            useCount--;
-            terminate = useCount == 0 && closed;
-        }
-        if (terminate) {
-            terminationFuture.complete(null);
-        }
-    }
-
     public void close() {
         boolean terminate = false;
         synchronized (lock) {
