@@ -26,7 +26,6 @@ import java.security.GeneralSecurityException;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
 
 public final class b1_2 implements KeyStorage {
     public final int kind;
@@ -45,13 +44,12 @@ public final class b1_2 implements KeyStorage {
     public b1_2(Context context, StorageOptions options) throws IOException, NoSuchAlgorithmException {
         this.kind = 26;
         final File file = new File(context.getFilesDir(), options.keyAlias + ".key");
-        if (file.exists()) {
-            key = new SecretKeySpec(Files.readAllBytes(file.toPath()), "AES");
-        } else {
-            key = KeyStorage.newKey();
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), key.getEncoded());
-        }
+        key = KeyStorage.loadOrMakeKey(file.exists(),
+                () -> Files.readAllBytes(file.toPath()),
+                encoded -> {
+                    file.getParentFile().mkdirs();
+                    Files.write(file.toPath(), encoded);
+                });
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle class LifecycleRegistry (v): records each event and tells its observers.
+// Stand-in for AndroidX Lifecycle class LifecycleRegistry (v): tells its observers of each event.
 package androidx.lifecycle;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -9,10 +9,8 @@ public class v_2 {
     }
 
     public final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
-    public m_2 lastEvent;
 
     public void e(m_2 event) {
-        lastEvent = event;
         for (Observer observer : observers) {
             observer.onStateChanged(event);
         }

@@ -38,10 +38,6 @@ public class Scope implements IScope {
         callback.accept(transaction);
     }
 
-    public synchronized void withPropagationContext(IWithPropagationContext callback) {
-        callback.accept(propagationContext);
-    }
-
     @Override
     public synchronized PropagationContext getPropagationContext() {
         return propagationContext;

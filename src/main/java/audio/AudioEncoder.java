@@ -4,8 +4,6 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Looper;
 
-import java.util.concurrent.ConcurrentLinkedQueue;
-
 import encoder.EncoderOutput;
 
 /** An audio encoder whose MediaCodec is created and started by app.camera.TaskRunner kind 14. */
@@ -30,10 +28,6 @@ public final class AudioEncoder {
     public float bytesPerMicrosecond;
     public MediaCodec codec;
     public EncoderOutput output;
-    public MediaFormat outputFormat;
-    public final ConcurrentLinkedQueue<Integer> freeInputBuffers = new ConcurrentLinkedQueue<>();
-    public long lastPresentationTimeUs;
-    public Exception error;
 
     public AudioEncoder(String codecName, MediaFormat format, Config config, OutputProvider outputProvider, Looper looper) {
         this.codecName = codecName;
@@ -47,7 +41,7 @@ public final class AudioEncoder {
         return looper;
     }
 
+    /** Reports a failure to set up the codec (app.camera.TaskRunner kind 14); it is not kept. */
     public void onError(Exception e) {
-        error = e;
     }
 }

@@ -1,7 +1,6 @@
 package b6;
 
 import android.os.Bundle;
-import android.util.Log;
 
 import c4.h_2;
 
@@ -13,13 +12,11 @@ public final class a_2 {
 
     /** Argument check: a false condition throws IllegalArgumentException. */
     public static void h(boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException();
-        }
+        common.Assertions.checkArgument(condition);
     }
 
     public static void p(String tag, String message, Throwable throwable) {
-        Log.e(tag, message, throwable);
+        common.Logger.error(tag, message, throwable);
     }
 
     /** Decodes each Bundle of the list with the creator; a null list gives the fallback. */

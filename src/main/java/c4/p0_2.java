@@ -8,7 +8,8 @@ import java.util.List;
 /** A media format, copied from its o0_2 builder: builder field a becomes n, b becomes o, and so on. */
 public final class p0_2 implements i_2, media.MediaState {
     public static final p0_2 T = new p0_2(new o0_2());
-    public static final BundleCreator U = new BundleCreator(17);
+    /** The format creator: the same object as media.MediaState.CREATOR. */
+    public static final BundleCreator U = media.MediaState.CREATOR;
 
     public final String n, o, p;
     public final int q, r, s, t;

@@ -22,7 +22,6 @@ public class CameraImpl {
     // Cleared while another client holds the camera; only a forced open ignores it.
     public volatile boolean available = true;
     public CameraDevice device;
-    public Exception openError;
 
     public CameraImpl(CameraManager manager, String cameraId, Handler handler) {
         this.manager = manager;
@@ -47,7 +46,6 @@ public class CameraImpl {
         try {
             manager.openCamera(cameraId, stateCallback, handler);
         } catch (CameraAccessException | RuntimeException e) {
-            openError = e;
             state = PENDING_OPEN;
         }
     }
@@ -56,7 +54,6 @@ public class CameraImpl {
     public static class StateCallback extends CameraDevice.StateCallback {
         public final CameraImpl camera;
         public int errorCode;
-        public boolean activeResume = true;
 
         public StateCallback(CameraImpl camera) {
             this.camera = camera;
@@ -64,7 +61,7 @@ public class CameraImpl {
 
         // Resume actively only when the camera was taken by another client.
         public boolean shouldResume() {
-            return activeResume && (errorCode == ERROR_CAMERA_IN_USE || errorCode == ERROR_MAX_CAMERAS_IN_USE);
+            return errorCode == ERROR_CAMERA_IN_USE || errorCode == ERROR_MAX_CAMERAS_IN_USE;
         }
 
         @Override

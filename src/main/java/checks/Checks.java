@@ -1,6 +1,6 @@
 package checks;
 
-import android.util.Log;
+import common.Logger;
 
 /** Precondition checks and small result helpers shared by the callers. */
 public final class Checks {
@@ -20,6 +20,6 @@ public final class Checks {
     }
 
     public static void warn(String message) {
-        Log.w("Checks", message);
+        Logger.warn("Checks", message);
     }
 }

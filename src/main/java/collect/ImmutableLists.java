@@ -14,6 +14,6 @@ public abstract class ImmutableLists extends ItemList {
         if (items instanceof ItemFactory) {
             return (ItemFactory) items;
         }
-        return ItemFactory.of(items.toArray());
+        return ItemFactory.ofFresh(items.toArray());
     }
 }

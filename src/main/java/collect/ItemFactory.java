@@ -1,7 +1,5 @@
 package collect;
 
-import java.util.Arrays;
-
 /** The array-backed immutable list; EMPTY is the shared empty one. */
 public class ItemFactory extends ImmutableLists {
     public static final ItemFactory EMPTY = new ItemFactory(new Object[0]);
@@ -12,18 +10,17 @@ public class ItemFactory extends ImmutableLists {
         this.items = items;
     }
 
-    /** The array is copied, so later changes to it do not reach the list. Nulls are refused. */
-    public static ItemFactory of(Object... items) {
+    /** The array is taken as it is, so it must be a fresh one no one else holds. Nulls are refused. */
+    static ItemFactory ofFresh(Object[] items) {
         if (items.length == 0) {
             return EMPTY;
         }
-        Object[] copy = Arrays.copyOf(items, items.length, Object[].class);
-        for (int i = 0; i < copy.length; i++) {
-            if (copy[i] == null) {
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] == null) {
                 throw new NullPointerException("at index " + i);
             }
         }
-        return new ItemFactory(copy);
+        return new ItemFactory(items);
     }
 
     @Override

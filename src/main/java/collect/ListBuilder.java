@@ -23,6 +23,6 @@ public class ListBuilder {
     }
 
     public ItemFactory build() {
-        return ItemFactory.of(Arrays.copyOf(contents, size));
+        return size == 0 ? ItemFactory.EMPTY : new ItemFactory(Arrays.copyOf(contents, size));
     }
 }

@@ -11,18 +11,6 @@ public final class Logger {
         Log.d(tag, message);
     }
 
-    public static void debug(String tag, String message, Throwable t) {
-        Log.d(tag, message, t);
-    }
-
-    public static void info(String tag, String message) {
-        Log.i(tag, message);
-    }
-
-    public static void info(String tag, String message, Throwable t) {
-        Log.i(tag, message, t);
-    }
-
     public static void warn(String tag, String message) {
         Log.w(tag, message);
     }

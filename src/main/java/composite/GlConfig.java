@@ -38,7 +38,7 @@ public final class GlConfig {
         }
     }
 
-    private void checkReady() {
+    void checkReady() {
         GlUtil.checkFlag(released, true);
         GlUtil.checkThread(glThread);
     }

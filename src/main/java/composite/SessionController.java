@@ -6,8 +6,6 @@ import android.view.Surface;
 
 import app.camera.SurfaceKey;
 
-import camera.gl.GlUtil;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,8 +23,6 @@ public final class SessionController implements SurfaceTexture.OnFrameAvailableL
     public SurfaceTexture surfaceTexture;
     public SurfaceTexture oesTexture;
     public int startCount;
-    /** Frames drawn: one for each output surface on each frame of the regular texture. */
-    public int framesDrawn;
 
     public SessionController(GlConfig config, RenderContext renderContext, Handler frameHandler) {
         this.config = config;
@@ -34,14 +30,9 @@ public final class SessionController implements SurfaceTexture.OnFrameAvailableL
         this.frameHandler = frameHandler;
     }
 
-    /** Both inputs must be there before anything is drawn. No GL drawing is done here. */
+    /** Only checks that GL is set up and this is the GL thread; no GL drawing is done here. */
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
-        GlUtil.checkFlag(config.released, true);
-        GlUtil.checkThread(config.glThread);
-        if (surfaceTexture == null || oesTexture == null) {
-            return;
-        }
-        framesDrawn += surfaces.size();
+        config.checkReady();
     }
 }

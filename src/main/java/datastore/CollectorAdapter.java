@@ -5,25 +5,20 @@ import flow.DataFlowCollector;
 import suspension.SuspendContinuation;
 
 /**
- * Kind 1 turns store states into data for the wrapped collector: data states pass their value,
- * an uninitialized state is skipped, read errors and final states throw their exception. Other
- * kinds pass every value through.
+ * Turns store states into data for the wrapped collector: data states pass their value, an
+ * uninitialized state is skipped, read errors and final states throw their exception.
  */
 public final class CollectorAdapter implements DataFlowCollector {
 
     public final DataFlowCollector collector;
-    public final int kind;
 
+    /** The only kind built is 1, so kind is not kept. */
     public CollectorAdapter(DataFlowCollector collector, int kind) {
         this.collector = collector;
-        this.kind = kind;
     }
 
     @Override
     public Object emit(Object value, SuspendContinuation continuation) {
-        if (kind != 1) {
-            return collector.emit(value, continuation);
-        }
         if (value instanceof StoreDataState) {
             return collector.emit(((StoreDataState) value).value, continuation);
         }

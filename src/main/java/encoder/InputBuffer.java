@@ -5,8 +5,8 @@ import futures.FutureUtils;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * One codec input buffer. It terminates once: submit() queues it to the codec, cancel() gives it
- * back unused; either way terminationFuture completes.
+ * One codec input buffer. It terminates once: submit() queues it to the codec and completes
+ * terminationFuture, exceptionally when the queue throws a RuntimeException.
  */
 public final class InputBuffer {
 
@@ -21,7 +21,6 @@ public final class InputBuffer {
     public final FutureUtils.SettableFuture terminationFuture = new FutureUtils.SettableFuture();
     public boolean endOfStream;
     public long presentationTimeUs;
-    public int length;
     private final Queue queue;
 
     public InputBuffer(int index, Queue queue) {
@@ -33,7 +32,7 @@ public final class InputBuffer {
         this.presentationTimeUs = presentationTimeUs;
     }
 
-    // False when the buffer was already submitted or cancelled.
+    // False when the buffer was already submitted.
     public boolean submit() {
         if (!terminated.compareAndSet(false, true)) {
             return false;
@@ -44,14 +43,6 @@ public final class InputBuffer {
         } catch (RuntimeException e) {
             terminationFuture.setException(e);
         }
-        return true;
-    }
-
-    public boolean cancel() {
-        if (!terminated.compareAndSet(false, true)) {
-            return false;
-        }
-        terminationFuture.set(null);
         return true;
     }
 }

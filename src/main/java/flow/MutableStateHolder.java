@@ -28,17 +28,6 @@ public final class MutableStateHolder implements DataFlow {
         return NullSymbols.nullValue.unbox(value);
     }
 
-    public void setValue(Object newValue) {
-        Object boxed = box(newValue);
-        synchronized (this) {
-            if (Objects.equals(value, boxed)) {
-                return;
-            }
-            value = boxed;
-        }
-        emitToCollectors(newValue);
-    }
-
     // Sets update only while the value still equals expect; an equal update succeeds unchanged.
     public boolean compareAndSet(Object expect, Object update) {
         Object boxedExpect = box(expect);
@@ -52,14 +41,11 @@ public final class MutableStateHolder implements DataFlow {
             }
             value = boxedUpdate;
         }
-        emitToCollectors(NullSymbols.nullValue.unbox(boxedUpdate));
-        return true;
-    }
-
-    private void emitToCollectors(Object newValue) {
+        Object newValue = NullSymbols.nullValue.unbox(boxedUpdate);
         for (Object[] entry : collectors) {
             ((DataFlowCollector) entry[0]).emit(newValue, (SuspendContinuation) entry[1]);
         }
+        return true;
     }
 
     /** Emits the current value, then every later one; a state never ends, so this stays suspended. */

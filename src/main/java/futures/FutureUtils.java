@@ -12,14 +12,8 @@ public final class FutureUtils {
 
     private FutureUtils() {}
 
-    /** A future that runs listeners on their executor once it is done. */
-    public interface ListenableFuture extends Future {
-
-        void addListener(Runnable listener, Executor executor);
-    }
-
-    /** A ListenableFuture completed by set or setException (or cancelled). */
-    public static class SettableFuture implements ListenableFuture {
+    /** A FutureResult completed by set or setException (or cancelled). */
+    public static class SettableFuture implements FutureResult {
 
         private final CompletableFuture<Object> future = new CompletableFuture<>();
 
@@ -64,7 +58,7 @@ public final class FutureUtils {
     }
 
     /** When the future is done, the callback gets its value or its failure, on executor. */
-    public static void addCallback(ListenableFuture future, FutureCallback callback, Executor executor) {
+    public static void addCallback(FutureResult future, FutureCallback callback, Executor executor) {
         future.addListener(() -> {
             Object value;
             try {
@@ -81,7 +75,7 @@ public final class FutureUtils {
     }
 
     /** A future with the same outcome whose cancellation does not reach the original. */
-    public static ListenableFuture nonCancellable(ListenableFuture future) {
+    public static FutureResult nonCancellable(FutureResult future) {
         if (future.isDone()) {
             // Nothing left to protect.
             return future;
@@ -99,20 +93,14 @@ public final class FutureUtils {
         return result;
     }
 
+    // Called only from listeners, once the future is done, so get() does not wait and is not
+    // interrupted; should it be, the interrupt is kept and the future counts as failed.
     private static Object getDone(Future future) throws ExecutionException {
-        boolean interrupted = false;
         try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
+            return future.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new ExecutionException(e);
         }
     }
 }

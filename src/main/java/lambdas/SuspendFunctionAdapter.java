@@ -6,13 +6,10 @@ import kotlin.jvm.functions.Function2;
 public final class SuspendFunctionAdapter implements Function2<Object, Object, Object> {
 
     public final Function2 function;
-    public final Object completion;
-    public final int label;
 
+    /** The completion and label arguments are not kept. */
     public SuspendFunctionAdapter(Function2 function, Object completion, int label) {
         this.function = function;
-        this.completion = completion;
-        this.label = label;
     }
 
     @Override

@@ -7,11 +7,9 @@ import java.util.Set;
 public final class LibraryVersionRegistrar {
     public static volatile LibraryVersionRegistrar instance;
 
-    public final int kind;
     private final Set<LibraryVersion> versions = new HashSet<>();
 
     public LibraryVersionRegistrar(int kind) {
-        this.kind = kind;
     }
 
     public void registerVersion(LibraryVersion version) {

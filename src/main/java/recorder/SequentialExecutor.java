@@ -1,5 +1,6 @@
 package recorder;
 
+import futures.FutureResult;
 import futures.FutureUtils;
 
 import java.util.concurrent.Executor;
@@ -11,12 +12,11 @@ import java.util.function.Consumer;
  */
 public final class SequentialExecutor {
 
-    /** A recording; finalizing it records the status and error and tells the listener once. */
+    /** A recording; finalizing it records the status and tells the listener once. */
     public static final class Recording {
 
         public volatile boolean alreadyFinalized;
         public int finalStatus = -1;
-        public Throwable finalError;
         private final Consumer<Recording> onFinalized;
 
         public Recording(Consumer<Recording> onFinalized) {
@@ -35,7 +35,7 @@ public final class SequentialExecutor {
     }
 
     // Completes when the current setup step has finished.
-    public FutureUtils.ListenableFuture setupFuture() {
+    public FutureResult setupFuture() {
         return setup;
     }
 
@@ -47,7 +47,6 @@ public final class SequentialExecutor {
         }
         inProgressRecording = null;
         recording.finalStatus = status;
-        recording.finalError = pendingError;
         recording.alreadyFinalized = true;
         pendingError = null;
         pendingStatus = 0;

@@ -1,14 +1,15 @@
 package rtsp;
 
+import media.util.BundleUtil;
+
 import parser.ProtocolException;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** A Range header in normal play time: start and end in milliseconds (end UNSET when open). */
+/** A Range header in normal play time: start and end in milliseconds (end BundleUtil.TIME_UNSET when open). */
 public final class RtspRange {
-    public static final long UNSET = -9223372036854775807L;
-    public static final RtspRange NONE = new RtspRange(0, UNSET);
+    public static final RtspRange NONE = new RtspRange(0, BundleUtil.TIME_UNSET);
 
     private static final Pattern NPT = Pattern.compile("npt=([.\\d]+|now)\\s?-\\s?([.\\d]+)?");
 
@@ -26,8 +27,8 @@ public final class RtspRange {
         try {
             if (matcher.matches()) {
                 long start = matcher.group(1).equals("now") ? 0 : Math.round(Double.parseDouble(matcher.group(1)) * 1000);
-                long end = matcher.group(2) == null ? UNSET : Math.round(Double.parseDouble(matcher.group(2)) * 1000);
-                if (end == UNSET || end >= start) {
+                long end = matcher.group(2) == null ? BundleUtil.TIME_UNSET : Math.round(Double.parseDouble(matcher.group(2)) * 1000);
+                if (end == BundleUtil.TIME_UNSET || end >= start) {
                     return new RtspRange(start, end);
                 }
             }

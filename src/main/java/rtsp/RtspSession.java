@@ -12,6 +12,8 @@ import collect.ItemFactory;
 import collect.ListBuilder;
 import collect.TransportType;
 
+import media.util.BundleUtil;
+
 import message.RtspResponse;
 
 import java.io.IOException;
@@ -24,8 +26,6 @@ import java.util.Locale;
  * DispatchTask kind 26 on the handler's thread.
  */
 public final class RtspSession {
-    public static final long UNSET = -9223372036854775807L;
-
     /** Where every outgoing message (requests and replies) goes, as lines. */
     public interface Output {
         void onResponse(List<?> lines);
@@ -55,7 +55,7 @@ public final class RtspSession {
     public String sessionId;
     public int state = -1;
     public boolean seekPending;
-    public long seekPositionUs = UNSET;
+    public long seekPositionUs = BundleUtil.TIME_UNSET;
     public IOException failure;
 
     public RtspSession(Uri uri, String userAgent, h0_2 infoListener, PlaybackListener listener, Output callback, Handler handler) {
@@ -70,7 +70,7 @@ public final class RtspSession {
 
     /** Plays from the pending seek position, or from the start. */
     public void startPlayback() {
-        seekTo(seekPositionUs == UNSET ? 0 : seekPositionUs / 1000);
+        seekTo(seekPositionUs == BundleUtil.TIME_UNSET ? 0 : seekPositionUs / 1000);
     }
 
     /** When ready, sends PLAY from the position; while playing, keeps it and sends PAUSE first. */

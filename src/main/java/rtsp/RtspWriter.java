@@ -11,6 +11,8 @@ import text.Joiner;
 
 /** Writes outgoing messages to the stream, each as one DispatchTask kind 27 on the executor. */
 public final class RtspWriter implements RtspSession.Output {
+    private static final Joiner LINES = new Joiner(RtspMessages.HEADER_SEPARATOR, 0);
+
     public final OutputStream out;
     public final Executor executor;
 
@@ -22,7 +24,7 @@ public final class RtspWriter implements RtspSession.Output {
     @Override
     @SuppressWarnings("unchecked")
     public void onResponse(List<?> lines) {
-        byte[] data = new Joiner(RtspMessages.HEADER_SEPARATOR, 0).join(lines).getBytes(StandardCharsets.UTF_8);
+        byte[] data = LINES.join(lines).getBytes(StandardCharsets.UTF_8);
         executor.execute(new DispatchTask(this, data, (List<String>) lines));
     }
 }

@@ -26,9 +26,6 @@ public final class SdpParser {
                     }
                     version = true;
                     break;
-                case 's':
-                    description.sessionName = value;
-                    break;
                 case 'm': {
                     String[] parts = value.split("\\s+");
                     try {
@@ -46,7 +43,7 @@ public final class SdpParser {
                     break;
                 }
                 default:
-                    // Origin, timing, connection and the other lines are not needed here.
+                    // Origin, session name, timing, connection and the other lines are not needed here.
                     break;
             }
         }

@@ -9,7 +9,6 @@ import java.util.Map;
 public final class SessionDescription {
     public final Map<String, String> attributes = new LinkedHashMap<>();
     public final List<Media> media = new ArrayList<>();
-    public String sessionName;
 
     /** One "m=" section with its own attributes. */
     public static final class Media {

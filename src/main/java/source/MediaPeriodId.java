@@ -6,8 +6,4 @@ public final class MediaPeriodId extends PeriodKey {
     public MediaPeriodId(Object periodUid, long windowSequenceNumber) {
         super(periodUid, -1, -1, windowSequenceNumber);
     }
-
-    public MediaPeriodId(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber) {
-        super(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
-    }
 }

@@ -9,7 +9,6 @@ import storageconfig.StorageOptions;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
 
 /** Keeps the key Base64-encoded in the options' SharedPreferences under the key alias. */
 public final class DefaultKeyStorage implements KeyStorage {
@@ -18,12 +17,9 @@ public final class DefaultKeyStorage implements KeyStorage {
     public DefaultKeyStorage(Context context, StorageOptions options) throws NoSuchAlgorithmException {
         final SharedPreferences preferences = context.getSharedPreferences(options.preferencesName, Context.MODE_PRIVATE);
         final String stored = preferences.getString(options.keyAlias, null);
-        if (stored != null) {
-            key = new SecretKeySpec(Base64.decode(stored, Base64.NO_WRAP), "AES");
-        } else {
-            key = KeyStorage.newKey();
-            preferences.edit().putString(options.keyAlias, Base64.encodeToString(key.getEncoded(), Base64.NO_WRAP)).commit();
-        }
+        key = KeyStorage.loadOrMakeKey(stored != null,
+                () -> Base64.decode(stored, Base64.NO_WRAP),
+                encoded -> preferences.edit().putString(options.keyAlias, Base64.encodeToString(encoded, Base64.NO_WRAP)).commit());
     }
 
     @Override

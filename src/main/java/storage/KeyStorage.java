@@ -9,6 +9,7 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /** Holds an AES key made or loaded for a Context; encrypts with AES-GCM, the IV first. */
 public interface KeyStorage {
@@ -36,5 +37,25 @@ public interface KeyStorage {
         final KeyGenerator generator = KeyGenerator.getInstance("AES");
         generator.init(256);
         return generator.generateKey();
+    }
+
+    /** Reads the raw bytes of the stored key. */
+    interface KeyReader<E extends Exception> {
+        byte[] read() throws E;
+    }
+
+    /** Stores the raw bytes of a new key. */
+    interface KeyWriter<E extends Exception> {
+        void write(byte[] encoded) throws E;
+    }
+
+    /** The stored AES key when there is one, else a new key (newKey) that is stored first. */
+    static <E extends Exception> SecretKey loadOrMakeKey(boolean stored, KeyReader<E> reader, KeyWriter<E> writer) throws E, NoSuchAlgorithmException {
+        if (stored) {
+            return new SecretKeySpec(reader.read(), "AES");
+        }
+        final SecretKey key = newKey();
+        writer.write(key.getEncoded());
+        return key;
     }
 }

@@ -14,7 +14,6 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
 
 /** Keeps the key in SharedPreferences (alias + "_wrapped"), sealed by a file-kept master key. */
 public final class SecondaryKeyStorage implements KeyStorage {
@@ -26,12 +25,9 @@ public final class SecondaryKeyStorage implements KeyStorage {
         final String name = options.keyAlias + "_wrapped";
         final String stored = preferences.getString(name, null);
         try {
-            if (stored != null) {
-                key = new SecretKeySpec(master.decrypt(Base64.decode(stored, Base64.NO_WRAP)), "AES");
-            } else {
-                key = KeyStorage.newKey();
-                preferences.edit().putString(name, Base64.encodeToString(master.encrypt(key.getEncoded()), Base64.NO_WRAP)).commit();
-            }
+            key = KeyStorage.loadOrMakeKey(stored != null,
+                    () -> master.decrypt(Base64.decode(stored, Base64.NO_WRAP)),
+                    encoded -> preferences.edit().putString(name, Base64.encodeToString(master.encrypt(encoded), Base64.NO_WRAP)).commit());
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             throw new KeyStoreException("Cannot " + (stored == null ? "wrap" : "unwrap") + " the key", e);
         }

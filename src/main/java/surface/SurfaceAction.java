@@ -8,6 +8,9 @@ import app.camera.SurfaceRenderer;
 
 import composite.SessionController;
 
+import java.util.Map;
+import java.util.function.Consumer;
+
 import util.function.ResultConsumer;
 
 /**
@@ -35,24 +38,23 @@ public final class SurfaceAction implements ResultConsumer {
                 return;
             case 1: {
                 SurfaceRenderer renderer = (SurfaceRenderer) first;
-                SurfaceKey key = (SurfaceKey) second;
-                key.close();
-                Surface removed = renderer.surfaces.remove(key);
-                if (removed != null) {
-                    renderer.glState.unregisterSurface(removed);
-                }
+                close((SurfaceKey) second, renderer.surfaces, removed -> renderer.glState.unregisterSurface(removed));
                 return;
             }
             default: {
                 SessionController controller = (SessionController) first;
-                SurfaceKey key = (SurfaceKey) second;
-                key.close();
-                Surface removed = controller.surfaces.remove(key);
-                if (removed != null) {
-                    controller.config.unregisterSurface(removed);
-                }
+                close((SurfaceKey) second, controller.surfaces, removed -> controller.config.unregisterSurface(removed));
                 return;
             }
+        }
+    }
+
+    /** Closes the key and drops its surface from the owner's map, unregistering it if it was there. */
+    private static void close(SurfaceKey key, Map<SurfaceKey, Surface> surfaces, Consumer<Surface> unregister) {
+        key.close();
+        Surface removed = surfaces.remove(key);
+        if (removed != null) {
+            unregister.accept(removed);
         }
     }
 }

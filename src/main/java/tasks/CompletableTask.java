@@ -103,29 +103,6 @@ public class CompletableTask extends Task {
         executor.execute(action);
     }
 
-    public CompletableTask addOnCompleteListener(Executor executor, TaskListener listener) {
-        whenDone(executor, () -> listener.onComplete(this));
-        return this;
-    }
-
-    public CompletableTask addOnSuccessListener(Executor executor, TaskCallback listener) {
-        whenDone(executor, () -> {
-            if (isSuccessful()) {
-                listener.onResult(result);
-            }
-        });
-        return this;
-    }
-
-    public CompletableTask addOnFailureListener(Executor executor, TaskObserver listener) {
-        whenDone(executor, () -> {
-            if (getException() != null) {
-                listener.onFailure(exception);
-            }
-        });
-        return this;
-    }
-
     /** Blocks until the task is finished and returns its result; a failure comes as ExecutionException. */
     public Object await(long timeoutMs) throws InterruptedException, ExecutionException, TimeoutException {
         final long deadline = System.currentTimeMillis() + timeoutMs;

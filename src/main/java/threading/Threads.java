@@ -1,14 +1,13 @@
 package threading;
 
-import android.os.Handler;
 import android.os.Looper;
+
+import executor.MainExecutor;
 
 import java.util.concurrent.Executor;
 
 /** Main-thread checks and the main-thread executor of the capture pipeline. */
 public final class Threads {
-    private static volatile Executor mainExecutor;
-
     private Threads() {
     }
 
@@ -27,12 +26,13 @@ public final class Threads {
         checkMainThread();
     }
 
-    /** Posts each task to the main looper. */
+    /** Posts each task to the main looper; a task the looper refuses is dropped, not thrown. */
     public static Executor mainExecutor() {
-        if (mainExecutor == null) {
-            Handler handler = new Handler(Looper.getMainLooper());
-            mainExecutor = handler::post;
-        }
-        return mainExecutor;
+        return Main.EXECUTOR;
+    }
+
+    // Made on first use; posts through one shared MainExecutor, ignoring whether the post was taken.
+    private static final class Main {
+        static final Executor EXECUTOR = new MainExecutor()::post;
     }
 }

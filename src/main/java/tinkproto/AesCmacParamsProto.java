@@ -1,9 +1,6 @@
 package tinkproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
 import com.google.crypto.tink.shaded.protobuf.u_2;
 
 /** Fields: tag_size = 1. */
@@ -22,9 +19,5 @@ public final class AesCmacParamsProto extends GeneratedMessageLite {
 
     public int getTagSize() {
         return getInt(1);
-    }
-
-    public static AesCmacParamsProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
-        return parse(new AesCmacParamsProto(), data);
     }
 }

@@ -1,9 +1,6 @@
 package tinkproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
 import com.google.crypto.tink.shaded.protobuf.u_2;
 
 /** Fields: hash = 1 (HashType), tag_size = 2. */
@@ -30,9 +27,5 @@ public final class HmacParamsProto extends GeneratedMessageLite {
 
     public int getTagSize() {
         return getInt(2);
-    }
-
-    public static HmacParamsProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
-        return parse(new HmacParamsProto(), data);
     }
 }

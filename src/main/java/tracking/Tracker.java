@@ -1,7 +1,5 @@
 package tracking;
 
-import android.os.SystemClock;
-
 import java.util.HashSet;
 
 import registry.Registry;
@@ -10,14 +8,13 @@ import registry.Registry;
 public final class Tracker {
     public final Registry registry;
     public HashSet<Object> keys;
-    public long lastRefreshMs;
 
     public Tracker(Registry registry, HashSet<Object> keys) {
         this.registry = registry;
         this.keys = keys;
     }
 
+    /** Called before the keys are read; the tracker keeps no state of its own to refresh. */
     public void refresh() {
-        lastRefreshMs = SystemClock.uptimeMillis();
     }
 }

@@ -11,18 +11,4 @@ public final class FrameSize {
         this.height = height;
         this.pixelWidthHeightRatio = pixelWidthHeightRatio;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof FrameSize)) {
-            return false;
-        }
-        FrameSize other = (FrameSize) o;
-        return width == other.width && height == other.height && pixelWidthHeightRatio == other.pixelWidthHeightRatio;
-    }
-
-    @Override
-    public int hashCode() {
-        return ((217 + width) * 31 + height) * 31 + Float.floatToIntBits(pixelWidthHeightRatio);
-    }
 }

@@ -1,9 +1,9 @@
 package video;
 
+import media.util.BundleUtil;
+
 /** The display's frame duration and the release offset derived from it; unset until measured. */
 public final class FrameTiming {
-    public static final long TIME_UNSET = -9223372036854775807L;
-
-    public long frameDurationNs = TIME_UNSET;
-    public long releaseOffsetNs = TIME_UNSET;
+    public long frameDurationNs = BundleUtil.TIME_UNSET;
+    public long releaseOffsetNs = BundleUtil.TIME_UNSET;
 }

@@ -4,8 +4,6 @@ package io.sentry.protocol;
 import java.util.UUID;
 
 public final class SentryId {
-    public static final SentryId EMPTY_ID = new SentryId("00000000000000000000000000000000");
-
     private final String id;
 
     public SentryId() {

@@ -27,6 +27,5 @@ public final class FrameCallback implements ResultConsumer {
         texture.release();
         surface.release();
         renderer.frameCount--;
-        renderer.releaseIfDone();
     }
 }

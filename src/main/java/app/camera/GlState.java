@@ -49,15 +49,7 @@ public final class GlState {
         }
     }
 
-    public void release() {
-        if (initialized.get()) {
-            GlUtil.checkThread(glThread);
-            surface = null;
-            initialized.set(false);
-        }
-    }
-
-    private void checkReady() {
+    void checkReady() {
         GlUtil.checkInitialized(initialized, true);
         GlUtil.checkThread(glThread);
     }

@@ -11,7 +11,6 @@ import java.util.concurrent.Executor;
 public final class SurfaceKey {
     public final Surface surface;
     public final Size size;
-    public Executor executor;
     public ResultConsumer listener;
     public boolean closed;
 
@@ -20,9 +19,8 @@ public final class SurfaceKey {
         this.size = size;
     }
 
-    /** The listener hears, on the executor, when this surface is asked to close. */
+    /** The listener hears when this surface is asked to close; the executor is not used. */
     public Surface createSurface(Executor executor, ResultConsumer listener) {
-        this.executor = executor;
         this.listener = listener;
         return surface;
     }

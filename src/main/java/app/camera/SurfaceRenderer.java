@@ -4,7 +4,6 @@ import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.view.Surface;
 
-import camera.gl.GlUtil;
 import camera.processing.SnapshotRequest;
 
 import java.util.ArrayList;
@@ -27,7 +26,6 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
     public final Map<SurfaceKey, Surface> surfaces = new LinkedHashMap<>();
     public final List<Object> pendingSnapshots = new ArrayList<>();
     public int frameCount;
-    public boolean released;
 
     public SurfaceRenderer(RenderContext renderContext, GlState glState, Handler frameHandler) {
         this.renderContext = renderContext;
@@ -35,10 +33,10 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
         this.frameHandler = frameHandler;
     }
 
-    /** Runs the task on the GL thread, or onFailure when the renderer is released or the thread gone. */
+    /** Runs the task on the GL thread, or onFailure when the thread is gone. */
     public void executeSafely(Runnable task, Runnable onFailure) {
         try {
-            renderContext.execute(() -> (released ? onFailure : task).run());
+            renderContext.execute(task);
         } catch (RejectedExecutionException e) {
             onFailure.run();
         }
@@ -47,23 +45,13 @@ public final class SurfaceRenderer implements SurfaceTexture.OnFrameAvailableLis
     /** A new input frame: queued snapshots complete with it and the frame listeners are told. */
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
-        if (released) {
-            return;
-        }
-        GlUtil.checkInitialized(glState.initialized, true);
-        GlUtil.checkThread(glState.glThread);
+        glState.checkReady();
         for (Object snapshot : pendingSnapshots) {
             ((SnapshotRequest) snapshot).completer.set(null);
         }
         pendingSnapshots.clear();
         for (FrameListener listener : new ArrayList<>(frameListeners)) {
             listener.onFrame(texture);
-        }
-    }
-
-    void releaseIfDone() {
-        if (released && frameCount == 0) {
-            glState.release();
         }
     }
 }

@@ -6,7 +6,7 @@ import tasks.CompletableTask;
 import tasks.RuntimeExecutionException;
 
 /** A completable task that chains continuations on executors. */
-public class ResultTask extends CompletableTask implements PendingTask {
+public class ResultTask extends CompletableTask {
 
     /** A task with the value the continuation returns once this one is finished. */
     public ResultTask continueWith(Executor executor, TaskContinuation continuation) {
@@ -45,11 +45,6 @@ public class ResultTask extends CompletableTask implements PendingTask {
             }
         });
         return next;
-    }
-
-    public ResultTask addOnCompleteListener(Executor executor, TaskCompletionListener listener) {
-        whenDone(executor, () -> listener.onComplete(this));
-        return this;
     }
 
     // Reading the result of a failed task throws its exception wrapped; pass on the original.

@@ -2,9 +2,8 @@ package camera.concurrent;
 
 import concurrent.CompleterHolder;
 
-import futures.FutureResult;
 import futures.FutureUtils;
 
 /** A future completed from outside by set, setException or cancel. */
-public class ResolvableFuture extends FutureUtils.SettableFuture implements FutureResult, CompleterHolder {
+public class ResolvableFuture extends FutureUtils.SettableFuture implements CompleterHolder {
 }

@@ -2,10 +2,9 @@ package camera.core;
 
 import camera.impl.ImageReaderProxy;
 
-/** Wraps a reader so that nothing is taken from it after close(). */
+/** Wraps a reader; images are taken from it one call at a time. */
 public final class SafeImageReader implements ImageReaderProxy {
     public final ImageReaderProxy delegate;
-    private boolean closed;
 
     public SafeImageReader(ImageReaderProxy delegate) {
         this.delegate = delegate;
@@ -13,10 +12,6 @@ public final class SafeImageReader implements ImageReaderProxy {
 
     @Override
     public synchronized Object acquireLatestImage() {
-        return closed ? null : delegate.acquireLatestImage();
-    }
-
-    public synchronized void close() {
-        closed = true;
+        return delegate.acquireLatestImage();
     }
 }

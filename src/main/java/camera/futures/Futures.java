@@ -1,10 +1,9 @@
 package camera.futures;
 
-import camera.concurrent.ResolvableFuture;
-
 import concurrent.CompleterHolder;
 
 import futures.FutureResult;
+import futures.FutureUtils;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -20,12 +19,7 @@ public final class Futures {
 
     /** Same outcome as future, but cancelling the result leaves future running. */
     public static FutureResult nonCancellationPropagating(FutureResult future) {
-        if (future.isDone()) {
-            return future;
-        }
-        final ResolvableFuture result = new ResolvableFuture();
-        future.addListener(() -> propagate(future, result, () -> result.cancel(false)), Runnable::run);
-        return result;
+        return FutureUtils.nonCancellable(future);
     }
 
     /** Copies the outcome of a finished future to target; a cancellation runs onCancel. */

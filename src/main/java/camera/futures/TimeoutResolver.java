@@ -12,19 +12,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Passes the input's outcome on, or fails with a TimeoutException once timeoutMs have passed on
- * the scheduled executor; kind 1 also cancels the input then.
+ * the scheduled executor, cancelling the input then.
  */
 public final class TimeoutResolver implements CompleterResolver {
     public final SafeFuture input;
     public final ScheduledExecutorService executor;
     public final long timeoutMs;
-    public final int kind;
 
     public TimeoutResolver(SafeFuture input, ScheduledExecutorService executor, long timeoutMs, int kind) {
         this.input = input;
         this.executor = executor;
         this.timeoutMs = timeoutMs;
-        this.kind = kind;
     }
 
     @Override
@@ -40,9 +38,7 @@ public final class TimeoutResolver implements CompleterResolver {
                 return;
             }
             timedOut.set(true);
-            if (kind == 1) {
-                input.cancel(true);
-            }
+            input.cancel(true);
             completer.setException(new TimeoutException("Future[" + input + "] is not done within " + timeoutMs + " ms."));
         }, timeoutMs, TimeUnit.MILLISECONDS);
         completer.future.addListener(() -> timer.cancel(true), Runnable::run);

@@ -8,7 +8,8 @@ public final class BundleUtil {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
     public static final int apiLevel = SDK_INT;
 
-    private static final long TIME_UNSET = Long.MIN_VALUE + 1;
+    /** The "time unset" value. */
+    public static final long TIME_UNSET = Long.MIN_VALUE + 1;
     private static final long TIME_END_OF_SOURCE = Long.MIN_VALUE;
 
     private BundleUtil() {}

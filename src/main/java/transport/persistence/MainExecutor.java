@@ -76,12 +76,12 @@ public final class MainExecutor {
         return events;
     }
 
-    /** "(1,2,3)" from the ids of the events (or of plain numbers). */
+    /** "(1,2,3)" from the ids, given as numbers. */
     public static String toIdList(Iterable<?> items) {
         StringBuilder sb = new StringBuilder("(");
         for (Object item : items) {
             sb.append(sb.length() > 1 ? "," : "");
-            sb.append(item instanceof PersistedEvent ? ((PersistedEvent) item).id : ((Number) item).longValue());
+            sb.append(((Number) item).longValue());
         }
         return sb.append(')').toString();
     }
