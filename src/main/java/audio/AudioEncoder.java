@@ -12,6 +12,10 @@ public final class AudioEncoder {
         EncoderOutput obtain(int id);
     }
 
+    public interface ErrorListener {
+        void onError(Exception e);
+    }
+
     public static final class Config {
         public final int id;
 
@@ -25,23 +29,27 @@ public final class AudioEncoder {
     public final Config config;
     public final OutputProvider outputProvider;
     private final Looper looper;
+    private final ErrorListener errorListener;
     public float bytesPerMicrosecond;
     public MediaCodec codec;
     public EncoderOutput output;
 
-    public AudioEncoder(String codecName, MediaFormat format, Config config, OutputProvider outputProvider, Looper looper) {
+    public AudioEncoder(String codecName, MediaFormat format, Config config, OutputProvider outputProvider, Looper looper,
+            ErrorListener errorListener) {
         this.codecName = codecName;
         this.format = format;
         this.config = config;
         this.outputProvider = outputProvider;
         this.looper = looper;
+        this.errorListener = errorListener;
     }
 
     public Looper getLooper() {
         return looper;
     }
 
-    /** Reports a failure to set up the codec (app.camera.TaskRunner kind 14); it is not kept. */
+    /** Hands a failure to set up or run the codec (app.camera.TaskRunner kind 14) to the error listener. */
     public void onError(Exception e) {
+        errorListener.onError(e);
     }
 }

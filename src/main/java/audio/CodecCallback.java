@@ -3,11 +3,17 @@ package audio;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 
-/** MediaCodec callbacks of an AudioEncoder's codec: each output buffer is released at once. */
+/**
+ * MediaCodec callbacks of an AudioEncoder's codec: each output buffer is released at once and
+ * codec errors go to the encoder.
+ */
 public final class CodecCallback extends MediaCodec.Callback {
 
-    /** The kind and target (the AudioEncoder) are not kept. */
+    private final Object target;
+
+    /** The kind is not kept; the target is the AudioEncoder. */
     public CodecCallback(int kind, Object target) {
+        this.target = target;
     }
 
     @Override
@@ -21,6 +27,7 @@ public final class CodecCallback extends MediaCodec.Callback {
 
     @Override
     public void onError(MediaCodec codec, MediaCodec.CodecException e) {
+        ((AudioEncoder) target).onError(e);
     }
 
     @Override

@@ -43,7 +43,13 @@ public final class MutableStateHolder implements DataFlow {
         }
         Object newValue = NullSymbols.nullValue.unbox(boxedUpdate);
         for (Object[] entry : collectors) {
-            ((DataFlowCollector) entry[0]).emit(newValue, (SuspendContinuation) entry[1]);
+            try {
+                ((DataFlowCollector) entry[0]).emit(newValue, (SuspendContinuation) entry[1]);
+            } catch (Throwable t) {
+                // A collector whose emit throws is done: it is dropped and resumed with the exception.
+                collectors.remove(entry);
+                ((SuspendContinuation) entry[1]).resumeWith(t);
+            }
         }
         return true;
     }

@@ -6,7 +6,10 @@ import camera.core.TaskUtil;
 
 import java.util.UUID;
 
-/** Issues the installation's auth token locally, once, and returns the same one afterwards. */
+/**
+ * Stand-in for Firebase's installations server: issues the installation's auth token locally,
+ * once, and returns the same one afterwards.
+ */
 public final class InstallationsClient implements InstallationsApi {
     private InstallationToken token;
 

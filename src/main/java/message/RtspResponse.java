@@ -44,12 +44,15 @@ public final class RtspResponse {
         return new PendingRequest(uri, method, new RtspHeaders(builder), "");
     }
 
-    /** Keeps the request under its CSeq until the reply comes, and writes it out. */
+    /** Keeps the request under its CSeq until the reply comes, and writes it out; a SETUP sets state 0. */
     public void send(PendingRequest request) {
         RtspSession session = (RtspSession) data;
         int cseq = Integer.parseInt(request.headers.get("CSeq"));
         Assertions.checkState(session.pending.get(cseq) == null);
         session.pending.put(cseq, request);
+        if (request.method == 10) {
+            session.state = 0;
+        }
         session.callback.onResponse(RtspMessages.serialize(request));
         lastRequest = request;
     }

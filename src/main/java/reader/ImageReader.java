@@ -1,5 +1,7 @@
 package reader;
 
+import camera.impl.ImageReaderProxy;
+
 import imaging.PendingSession;
 
 import java.util.ArrayDeque;
@@ -8,7 +10,7 @@ import java.util.ArrayDeque;
  * Queues incoming images for its listener. At most maxImages may be held by the caller at once;
  * acquiring past that throws IllegalStateException, and a close frees the slot.
  */
-public final class ImageReader {
+public final class ImageReader implements ImageReaderProxy {
     public final int maxImages;
     private final ArrayDeque<PendingSession> queue = new ArrayDeque<>();
     private int acquired;
@@ -33,6 +35,7 @@ public final class ImageReader {
     }
 
     /** The newest queued image, or null; older queued images are dropped and closed. */
+    @Override
     public synchronized PendingSession acquireLatestImage() {
         if (queue.isEmpty()) {
             return null;

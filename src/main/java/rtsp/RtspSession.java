@@ -56,7 +56,6 @@ public final class RtspSession {
     public int state = -1;
     public boolean seekPending;
     public long seekPositionUs = BundleUtil.TIME_UNSET;
-    public IOException failure;
 
     public RtspSession(Uri uri, String userAgent, h0_2 infoListener, PlaybackListener listener, Output callback, Handler handler) {
         this.sourceUri = RtspMessages.stripCredentials(uri);
@@ -89,7 +88,6 @@ public final class RtspSession {
 
     /** Before tracks are known the info listener hears the failure, afterwards the playback listener. */
     public static void fail(RtspSession session, k_2 error) {
-        session.failure = error;
         if (session.keepAlive != null) {
             session.keepAlive.stop();
         }

@@ -1,9 +1,9 @@
 package source;
 
-/** The period key of a media source. */
+/** The period key of a media source; the ad indices are -1 for a content period. */
 public final class MediaPeriodId extends PeriodKey {
 
-    public MediaPeriodId(Object periodUid, long windowSequenceNumber) {
-        super(periodUid, -1, -1, windowSequenceNumber);
+    public MediaPeriodId(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber) {
+        super(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
     }
 }

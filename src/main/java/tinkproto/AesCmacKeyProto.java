@@ -21,10 +21,6 @@ public final class AesCmacKeyProto extends GeneratedMessageLite {
         return new u_2(new AesCmacKeyProto());
     }
 
-    public static void setVersion(AesCmacKeyProto message, int value) {
-        message.set(1, value);
-    }
-
     public static void setKeyValue(AesCmacKeyProto message, h_2 value) {
         message.set(2, value);
     }

@@ -29,10 +29,6 @@ public final class HmacKeyFormatProto extends GeneratedMessageLite {
         message.set(2, value);
     }
 
-    public static void setVersion(HmacKeyFormatProto message, int value) {
-        message.set(3, value);
-    }
-
     public HmacParamsProto getParams() {
         return (HmacParamsProto) getMessage(1);
     }

@@ -21,10 +21,6 @@ public final class HmacKeyProto extends GeneratedMessageLite {
         return new u_2(new HmacKeyProto());
     }
 
-    public static void setVersion(HmacKeyProto message, int value) {
-        message.set(1, value);
-    }
-
     public static void setParams(HmacKeyProto message, HmacParamsProto value) {
         message.set(2, value);
     }

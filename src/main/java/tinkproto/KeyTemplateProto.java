@@ -1,9 +1,7 @@
 package tinkproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
 import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
 
 /** Fields: type_url = 1, value = 2, output_prefix_type = 3 (OutputPrefixType). */
 public final class KeyTemplateProto extends GeneratedMessageLite {
@@ -29,9 +27,5 @@ public final class KeyTemplateProto extends GeneratedMessageLite {
 
     public OutputPrefixType getOutputPrefixType() {
         return OutputPrefixType.forNumber(getInt(3));
-    }
-
-    public static KeyTemplateProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
-        return parse(new KeyTemplateProto(), data);
     }
 }

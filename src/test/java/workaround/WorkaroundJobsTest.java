@@ -140,12 +140,18 @@ public class WorkaroundJobsTest {
 
   @Test public void stateAndTorch() {
     var s = new ImagePickerStorage();
-    assertSame(intrinsics.CoroutineMarker.COROUTINE_SUSPENDED, s.collect((v, k) -> got.add(v), null));
+    assertSame(intrinsics.CoroutineMarker.COROUTINE_SUSPENDED, s.collect((v, k) -> got.add(v), got::add));
     for (var st : List.of(new StoreDataState("a", 3), new StoreDataState("b", 4), new StoreDataState("stale", 4))) {
       s.updateStateAtomically(st);
     }
     got.add(s.getCurrentState());
     assertEquals("[a, b, Data(b, version=4)]", got.toString());
+    got.clear();
+    s.collect((v, k) -> got.add(v), got::add);
+    var error = new IOException("read");
+    s.updateStateAtomically(new StoreErrorState(error, 5));
+    s.updateStateAtomically(new StoreDataState("c", 6));
+    assertEquals(List.of("b", error, error), got);
     var ch = new compat.CharacteristicsCompat("0");
     var t = new ImagePickerStorage(quirks(new TorchFlashRequiredFor3aUpdateQuirk(ch)));
     assertTrue(t.shouldUseTorchFor3a());

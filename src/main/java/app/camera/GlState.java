@@ -9,7 +9,11 @@ import concurrent.CompleterHolder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The GL side of a SurfaceRenderer. Every call but init must come on the GL thread after init. */
+/**
+ * Stand-in for the GL renderer (EGL and GLES), which is not rebuilt here: it makes no GL calls and
+ * only keeps the GL side of a SurfaceRenderer. Every call but init must come on the GL thread
+ * after init.
+ */
 public final class GlState {
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public Thread glThread;

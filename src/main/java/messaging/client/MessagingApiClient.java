@@ -12,8 +12,9 @@ import java.util.concurrent.Executor;
 import messaging.api.TokenRequest;
 
 /**
- * Answers token requests locally, without a network: one token per sender and installation,
- * the same on each request. The reply Bundle carries it under "registration_id", or an "error".
+ * Stand-in for Firebase's messaging server. Answers token requests locally, without a network:
+ * one token per sender and installation, the same on each request. The reply Bundle carries it
+ * under "registration_id", or an "error".
  */
 public final class MessagingApiClient extends ApiClient {
     private final Map<String, String> tokens = new HashMap<>();

@@ -101,13 +101,34 @@ public class CameraJobsTest {
     assertTrue(b.released);
   }
 
-  @Test public void audioEncoder() {
+  audio.AudioEncoder audioEncoder(int id, encoder.EncoderOutput out) {
+    return new audio.AudioEncoder("c2.android.aac.encoder", android.media.MediaFormat.createAudioFormat("audio/mp4a-latm", 48000, 2),
+        new audio.AudioEncoder.Config(id), i -> {
+          if (i != 7) throw new IllegalStateException("no output " + i);
+          return out;
+        }, Looper.myLooper(), got::add);
+  }
+
+  @Test public void audioEncoder() throws Exception {
     encoder.EncoderOutput out = new encoder.EncoderOutput() {};
-    var e = new audio.AudioEncoder("c2.android.aac.encoder", android.media.MediaFormat.createAudioFormat("audio/mp4a-latm", 48000, 2),
-        new audio.AudioEncoder.Config(7), id -> id == 7 ? out : null, Looper.myLooper());
+    var e = audioEncoder(7, out);
     run(14, e);
     assertEquals(0.192f, e.bytesPerMicrosecond, 1e-6f);
     assertSame(out, e.output);
+    var failed = audioEncoder(8, out);
+    run(14, failed);
+    assertNull(failed.codec);
+    assertEquals("no output 8", ((Exception) got.get(0)).getMessage());
+    // A codec error after start, as the codec's native side posts it (EVENT_CALLBACK, CB_ERROR).
+    var make = android.media.MediaCodec.CodecException.class.getDeclaredConstructor(int.class, int.class, String.class);
+    make.setAccessible(true);
+    Object codecError = make.newInstance(1, 0, "codec failed");
+    var post = android.media.MediaCodec.class.getDeclaredMethod("postEventFromNative", int.class, int.class, int.class, Object.class);
+    post.setAccessible(true);
+    post.invoke(e.codec, 1, 3, 0, codecError);
+    ShadowLooper.idleMainLooper();
+    assertEquals(2, got.size());
+    assertSame(codecError, got.get(1));
   }
 
   @Test public void videoRetry() {

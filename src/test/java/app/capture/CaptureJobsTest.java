@@ -241,8 +241,10 @@ public class CaptureJobsTest implements SaveListener, RequestPermits.ImageCallba
 
     @Test
     public void imageAvailableForwarded() {
-        ImageReaderProxy source = () -> image;
+        reader.ImageReader source = new reader.ImageReader(2);
+        source.onImage(image);
         new ActionDispatcher(0, new TaskDispatch(0, source, null, false), this).onImageAvailable(null);
+        source.onImage(image);
         new ActionDispatcher(1, new SafeImageReader(source), this).onImageAvailable(null);
         assertEquals(List.of(image, image), got);
     }

@@ -30,7 +30,7 @@ import video.FrameTiming;
 public class PlaybackJobsTest {
     final List<Object> got = new ArrayList<>();
     static final long UNSET = Long.MIN_VALUE + 1;
-    final MediaPeriodId idA = new MediaPeriodId("a", 0);
+    final MediaPeriodId idA = new MediaPeriodId("a", -1, -1, 0);
 
     Timeline tl(Object uid, long pos) {
         return new Timeline(new Object[] {uid}, new long[] {pos});
@@ -54,7 +54,7 @@ public class PlaybackJobsTest {
         MediaSourceHolder m2 = new MediaSourceHolder();
         h.mediaSourceHolders.addAll(asList(new MediaSourceHolder(), m2));
         Timeline b = tl("b", 500_000);
-        PlaybackInfo info = new PlaybackInfo(new PlaylistTimeline(tl("a", 0), b), new MediaPeriodId("b", 1), 2_000_000, 0, null);
+        PlaybackInfo info = new PlaybackInfo(new PlaylistTimeline(tl("a", 0), b), new MediaPeriodId("b", -1, -1, 1), 2_000_000, 0, null);
         PlaybackInfoUpdate u = new PlaybackInfoUpdate(info);
         u.operationAcks = 1;
         u.positionDiscontinuity = true;
@@ -65,6 +65,17 @@ public class PlaybackJobsTest {
         new DispatchTask(18, h, u).run();
         assertEquals(asList(info, true, 2, 2_500_000L), got);
         assertSame(b, m2.timeline);
+    }
+
+    @Test
+    public void dispatch18AdPositionPassesUnchanged() {
+        PlaybackHost h = host();
+        h.mediaSourceHolders.add(new MediaSourceHolder());
+        PlaybackInfo info = new PlaybackInfo(new PlaylistTimeline(tl("a", 500_000)), new MediaPeriodId("a", 0, 0, 0), 2_000_000, 0, null);
+        PlaybackInfoUpdate u = new PlaybackInfoUpdate(info);
+        u.positionDiscontinuity = true;
+        new DispatchTask(18, h, u).run();
+        assertEquals(asList(info, true, 0, 2_000_000L), got);
     }
 
     @Test

@@ -91,7 +91,6 @@ public class RtspJobsTest {
 
     @Test
     public void setupReplyKeepsSessionAndPlays() {
-        s.state = 0;
         send(10, TransportType.of("Transport", "RTP/AVP;unicast"));
         receive("RTSP/1.0 200 OK", "Session: abc;timeout=60", "Transport: RTP/AVP;unicast", "");
         assertEquals("abc", s.sessionId);
@@ -152,7 +151,6 @@ public class RtspJobsTest {
         receive("RTSP/1.0 404 Not Found", "");
         receive("RTSP/1.0 404 Not Found", "");
         assertEquals(List.of("PLAY 404"), errors);
-        assertEquals("PLAY 404", s.failure.getMessage());
     }
 
     @Test

@@ -60,6 +60,13 @@ public class CmacJobsTest {
         return CueGroup.create(url, value, KeyMaterialType.SYMMETRIC, RAW, null);
     }
 
+    /** A message whose only field, the version at the given number, is 1. */
+    static h_2 versionOne(int field) {
+        byte[] b = com.google.protobuf.UnknownFieldSet.newBuilder()
+            .addField(field, com.google.protobuf.UnknownFieldSet.Field.newBuilder().addVarint(1).build()).build().toByteArray();
+        return i_2.d(b, 0, b.length);
+    }
+
     static void fails(Class<? extends Throwable> type, String message, ThrowingRunnable call) {
         var t = assertThrows(type, call);
         assertTrue(t.getMessage(), message == null || t.getMessage().contains(message));
@@ -95,9 +102,7 @@ public class CmacJobsTest {
 
     @Test
     public void a2CmacKeyRefused() {
-        var b = AesCmacKeyProto.newBuilder();
-        AesCmacKeyProto.setVersion((AesCmacKeyProto) b.o, 1);
-        var v1 = ((AesCmacKeyProto) b.b()).f();
+        var v1 = versionOne(1);
         fails(GSE, "Only version 0 keys are accepted", () -> cmacTemplateSerialization.parseKey(key(CMAC, v1)));
         fails(GSE, "Parsing AesCmacKey failed", () -> cmacTemplateSerialization.parseKey(key(CMAC, BAD)));
         fails(IAE, null, () -> cmacTemplateSerialization.parseKey(key(HMAC, v1)));
@@ -121,9 +126,7 @@ public class CmacJobsTest {
 
     @Test
     public void a3HmacRefused() {
-        var f = HmacKeyFormatProto.newBuilder();
-        HmacKeyFormatProto.setVersion((HmacKeyFormatProto) f.o, 1);
-        var v1 = ((HmacKeyFormatProto) f.b()).f();
+        var v1 = versionOne(3);
         fails(GSE, "unknown Version 1", () -> hmac.parseParameters(template(HMAC, v1)));
         fails(IAE, null, () -> hmac.parseParameters(template(CMAC, v1)));
         fails(GSE, null, () -> hmac.serializeParameters(new HmacParameters(32, 16, null, HmacVariant.TINK)));
@@ -161,7 +164,9 @@ public class CmacJobsTest {
     public void a6WireFormat() throws Exception {
         var t = cmacKeyManager.serializeParameters(new AesCmacParameters(32, 16, AesCmacVariant.TINK)).keyTemplate;
         assertArrayEquals(new byte[] {8, 32, 18, 2, 8, 16}, t.getValue().f());
-        assertEquals(t.f(), KeyTemplateProto.parseFrom(t.f(), o_2.a()).f());
+        var fields = com.google.protobuf.UnknownFieldSet.parseFrom(t.f().f());
+        assertEquals(CMAC, fields.getField(1).getLengthDelimitedList().get(0).toStringUtf8());
+        assertEquals(List.of(1L), fields.getField(3).getVarintList());
         assertThrows(c0_2.class, () -> HmacKeyProto.parseFrom(BAD, o_2.a()));
     }
 
