@@ -12,10 +12,9 @@ public final class GlUtil {
         }
     }
 
+    /** The same check as checkInitialized, under the name that app/dispatch and GlConfig call. */
     public static void checkFlag(AtomicBoolean flag, boolean expected) {
-        if (flag.get() != expected) {
-            throw new IllegalStateException("GL flag is " + flag.get() + ", expected " + expected);
-        }
+        checkInitialized(flag, expected);
     }
 
     public static void checkThread(Thread glThread) {
