@@ -257,7 +257,7 @@ public final class FeatureGroupResolver
 
     @Override
     public int getNextEventTimeIndex(long j) {
-        return -1;
+        return j < 0 ? 0 : -1;
     }
 
     /**

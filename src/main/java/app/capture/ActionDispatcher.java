@@ -109,7 +109,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -141,7 +140,6 @@ import platform.app.AppOptions;
 
 import tasks.ProcessorTask;
 
-import threads.NamedThreadFactory;
 
 import transport.builders.TransportContextBuilder;
 import transport.metrics.DropReason;
@@ -634,9 +632,9 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
                 else {
                     final String resultValue = (String)task.getResult();
                     // The installations token is fetched first, and the messaging request then
-                    // runs on a dedicated network thread. Its outcome is finally handed to
+                    // runs on the client's one network thread. Its outcome is finally handed to
                     // TokenCallback on the given executor.
-                    result = ((InstallationsClient)(InstallationsApi)rpc.installations).getToken().continueWithTask(Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io")), new ActionDispatcher(5, rpc, resultValue)).continueWith(executor, new TokenCallback(resultValue, 2));
+                    result = ((InstallationsClient)(InstallationsApi)rpc.installations).getToken().continueWithTask(rpc.networkExecutor, new ActionDispatcher(5, rpc, resultValue)).continueWith(executor, new TokenCallback(resultValue, 2));
                 }
                 return result;
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.a0_2;
@@ -330,8 +331,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 17:
                 ViewGroup containerDecor = (ViewGroup) this.target;
-                containerDecor.endViewTransition(null);
-                throw null;
+                containerDecor.endViewTransition((View) this.argument);
+                return;
             case 18:
                 PlaybackHost playbackHost = (PlaybackHost) this.target;
                 PlaybackInfoUpdate update = (PlaybackInfoUpdate) this.argument;

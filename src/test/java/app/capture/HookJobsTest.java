@@ -133,7 +133,13 @@ public class HookJobsTest {
     screen.n.context = app;
     new DispatchTask(16, screen, (results.ResultCallback) got::add).run();
     var layout = new android.widget.FrameLayout(app);
-    assertThrows(NullPointerException.class, () -> new DispatchTask(17, layout, null).run());
+    var child = new android.view.View(app);
+    layout.addView(child);
+    layout.startViewTransition(child);
+    layout.removeView(child);
+    assertTrue(child.getParent() == layout);
+    new DispatchTask(17, layout, child).run();
+    assertTrue(child.getParent() == null);
     var latch = new java.util.concurrent.CountDownLatch(1);
     assertThrows(ClassCastException.class, () -> new DispatchTask(22, new app.camera.TaskRunner(0, ""), latch).run());
     var holder = new Completer();
