@@ -140,7 +140,6 @@ import platform.app.AppOptions;
 
 import tasks.ProcessorTask;
 
-
 import transport.builders.TransportContextBuilder;
 import transport.metrics.DropReason;
 import transport.persistence.DatabaseFunction;
