@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.SessionInfoListener;
 
 import app.bundle.BundleCreator;
 import app.dispatch.DispatchTask;
@@ -63,9 +63,9 @@ public class Example {
 
         // A request from the RTSP server gets a 405 reply, written to the session's stream.
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        RtspSession session = new RtspSession(Uri.parse("rtsp://host/cam"), "example", new h0_2() {
-            public void m(String message, Throwable cause) { System.out.println("Session failed: " + message); }
-            public void n(RtspRange range, ItemFactory tracks) { }
+        RtspSession session = new RtspSession(Uri.parse("rtsp://host/cam"), "example", new SessionInfoListener() {
+            public void onSessionTimelineRequestFailed(String message, Throwable cause) { System.out.println("Session failed: " + message); }
+            public void onSessionTimelineUpdated(RtspRange range, ItemFactory tracks) { }
         }, new RtspSession.PlaybackListener() {
             public void onPlay(long startUs, ImmutableLists timings) { }
             public void onPlaybackError(IOException e) { }

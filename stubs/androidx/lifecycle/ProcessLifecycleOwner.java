@@ -3,12 +3,12 @@ package androidx.lifecycle;
 
 public class ProcessLifecycleOwner {
     /** Started activities. */
-    public int n;
+    public int startedCounter;
     /** Resumed activities. */
-    public int o;
+    public int resumedCounter;
     /** Pause was sent. */
-    public boolean p = true;
+    public boolean pauseSent = true;
     /** Stop was sent. */
-    public boolean q = true;
-    public final v_2 s = new v_2();
+    public boolean stopSent = true;
+    public final LifecycleRegistry registry = new LifecycleRegistry();
 }

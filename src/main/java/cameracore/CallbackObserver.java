@@ -1,10 +1,10 @@
 package cameracore;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveDataObserver;
 import kotlin.jvm.functions.Function1;
 
 /** A live-value observer; kind 1 passes each value to a one-argument callback. */
-public final class CallbackObserver implements d0_2 {
+public final class CallbackObserver implements LiveDataObserver {
     public final int kind;
     public final Object callback;
 

@@ -1,14 +1,14 @@
 package cameracore;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /** A camera known to the repository, with its live state. */
 public final class CameraHandle {
 
     public static final class Info {
-        public final c0_2 stateData = new c0_2();
+        public final MutableLiveData stateData = new MutableLiveData();
 
-        public c0_2 getStateData() {
+        public MutableLiveData getStateData() {
             return stateData;
         }
     }

@@ -1,6 +1,6 @@
 package listeners;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ public final class IndexedCallback implements Function1<Object, Unit> {
         if (kind != 1) {
             throw new IllegalArgumentException("Unknown callback kind: " + kind);
         }
-        ((c0_2) target).setValue(value);
+        ((MutableLiveData) target).setValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.SparseArray;
 
-import androidx.datastore.preferences.protobuf.k_2;
-import androidx.lifecycle.h0_2;
+import androidx.datastore.preferences.protobuf.RtspPlaybackException;
+import androidx.lifecycle.SessionInfoListener;
 
 import collect.ImmutableLists;
 import collect.ItemFactory;
@@ -39,7 +39,7 @@ public final class RtspSession {
 
     public final RtspResponse sender = new RtspResponse(this);
     public final SparseArray<PendingRequest> pending = new SparseArray<>();
-    public final h0_2 infoListener;
+    public final SessionInfoListener infoListener;
     public final PlaybackListener listener;
     public final Output callback;
     public final Handler handler;
@@ -57,7 +57,7 @@ public final class RtspSession {
     public boolean seekPending;
     public long seekPositionUs = BundleUtil.TIME_UNSET;
 
-    public RtspSession(Uri uri, String userAgent, h0_2 infoListener, PlaybackListener listener, Output callback, Handler handler) {
+    public RtspSession(Uri uri, String userAgent, SessionInfoListener infoListener, PlaybackListener listener, Output callback, Handler handler) {
         this.sourceUri = RtspMessages.stripCredentials(uri);
         this.credentials = RtspMessages.parseCredentials(uri);
         this.userAgent = userAgent;
@@ -87,14 +87,14 @@ public final class RtspSession {
     }
 
     /** Before tracks are known the info listener hears the failure, afterwards the playback listener. */
-    public static void fail(RtspSession session, k_2 error) {
+    public static void fail(RtspSession session, RtspPlaybackException error) {
         if (session.keepAlive != null) {
             session.keepAlive.stop();
         }
         if (session.tracksReady) {
             session.listener.onPlaybackError(error);
         } else {
-            session.infoListener.m(String.valueOf(error.getMessage()), error);
+            session.infoListener.onSessionTimelineRequestFailed(String.valueOf(error.getMessage()), error);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ValueHolder;
 
 import storageconfig.StorageOptions;
 
@@ -20,7 +20,7 @@ public final class SecondaryKeyStorage implements KeyStorage {
     private final SecretKey key;
 
     public SecondaryKeyStorage(Context context, StorageOptions options) throws IOException, KeyStoreException, NoSuchAlgorithmException {
-        final KeyStorage master = new b1_2(context, new StorageOptions(options.preferencesName, options.keyAlias + "_master"));
+        final KeyStorage master = new ValueHolder(context, new StorageOptions(options.preferencesName, options.keyAlias + "_master"));
         final SharedPreferences preferences = context.getSharedPreferences(options.preferencesName, Context.MODE_PRIVATE);
         final String name = options.keyAlias + "_wrapped";
         final String stored = preferences.getString(name, null);

@@ -1,6 +1,6 @@
 package tinkinternal;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import tinkproto.KeyMaterialType;
 import tinkproto.OutputPrefixType;
@@ -8,12 +8,12 @@ import tinkproto.OutputPrefixType;
 /** A key serialized as proto bytes, with its type URL, prefix type and id requirement beside it. */
 public final class CueGroup implements Serialization {
     public final String typeUrl;
-    public final h_2 value;
+    public final ByteString value;
     public final KeyMaterialType keyMaterialType;
     public final OutputPrefixType outputPrefixType;
     public final Integer idRequirement;
 
-    private CueGroup(String typeUrl, h_2 value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
+    private CueGroup(String typeUrl, ByteString value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
         this.typeUrl = typeUrl;
         this.value = value;
         this.keyMaterialType = keyMaterialType;
@@ -21,7 +21,7 @@ public final class CueGroup implements Serialization {
         this.idRequirement = idRequirement;
     }
 
-    public static CueGroup create(String typeUrl, h_2 value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
+    public static CueGroup create(String typeUrl, ByteString value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
         return new CueGroup(typeUrl, value, keyMaterialType, outputPrefixType, idRequirement);
     }
 }

@@ -1,6 +1,6 @@
 package tinkmac;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ValueHolder;
 
 import params.Parameters;
 
@@ -18,8 +18,8 @@ public final class AesCmacParameters implements Parameters {
     }
 
     // M sets the key size, O the tag size, q the variant and k builds
-    public static b1_2 builder() {
-        return new b1_2(1, false);
+    public static ValueHolder builder() {
+        return new ValueHolder(1, false);
     }
 
     @Override

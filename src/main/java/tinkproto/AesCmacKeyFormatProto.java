@@ -1,10 +1,10 @@
 package tinkproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.Builder;
 
 /** Fields: key_size = 1, params = 2 (AesCmacParams). */
 public final class AesCmacKeyFormatProto extends GeneratedMessageLite {
@@ -17,8 +17,8 @@ public final class AesCmacKeyFormatProto extends GeneratedMessageLite {
         return new AesCmacParamsProto();
     }
 
-    public static u_2 newBuilder() {
-        return new u_2(new AesCmacKeyFormatProto());
+    public static Builder newBuilder() {
+        return new Builder(new AesCmacKeyFormatProto());
     }
 
     public static void setKeySize(AesCmacKeyFormatProto message, int value) {
@@ -37,7 +37,7 @@ public final class AesCmacKeyFormatProto extends GeneratedMessageLite {
         return (AesCmacParamsProto) getMessage(2);
     }
 
-    public static AesCmacKeyFormatProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
+    public static AesCmacKeyFormatProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new AesCmacKeyFormatProto(), data);
     }
 }

@@ -1,10 +1,10 @@
 package tinkproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.Builder;
 
 /** Fields: version = 1, key_value = 2, params = 3 (AesCmacParams). */
 public final class AesCmacKeyProto extends GeneratedMessageLite {
@@ -17,11 +17,11 @@ public final class AesCmacKeyProto extends GeneratedMessageLite {
         return new AesCmacParamsProto();
     }
 
-    public static u_2 newBuilder() {
-        return new u_2(new AesCmacKeyProto());
+    public static Builder newBuilder() {
+        return new Builder(new AesCmacKeyProto());
     }
 
-    public static void setKeyValue(AesCmacKeyProto message, h_2 value) {
+    public static void setKeyValue(AesCmacKeyProto message, ByteString value) {
         message.set(2, value);
     }
 
@@ -33,7 +33,7 @@ public final class AesCmacKeyProto extends GeneratedMessageLite {
         return getInt(1);
     }
 
-    public h_2 getKeyValue() {
+    public ByteString getKeyValue() {
         return getBytes(2);
     }
 
@@ -41,7 +41,7 @@ public final class AesCmacKeyProto extends GeneratedMessageLite {
         return (AesCmacParamsProto) getMessage(3);
     }
 
-    public static AesCmacKeyProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
+    public static AesCmacKeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new AesCmacKeyProto(), data);
     }
 }

@@ -1,7 +1,7 @@
 package tinkproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.Builder;
 
 /** Fields: tag_size = 1. */
 public final class AesCmacParamsProto extends GeneratedMessageLite {
@@ -9,8 +9,8 @@ public final class AesCmacParamsProto extends GeneratedMessageLite {
         super("u");
     }
 
-    public static u_2 newBuilder() {
-        return new u_2(new AesCmacParamsProto());
+    public static Builder newBuilder() {
+        return new Builder(new AesCmacParamsProto());
     }
 
     public static void setTagSize(AesCmacParamsProto message, int value) {

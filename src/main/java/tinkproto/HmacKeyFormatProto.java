@@ -1,10 +1,10 @@
 package tinkproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.Builder;
 
 /** Fields: params = 1 (HmacParams), key_size = 2, version = 3. */
 public final class HmacKeyFormatProto extends GeneratedMessageLite {
@@ -17,8 +17,8 @@ public final class HmacKeyFormatProto extends GeneratedMessageLite {
         return new HmacParamsProto();
     }
 
-    public static u_2 newBuilder() {
-        return new u_2(new HmacKeyFormatProto());
+    public static Builder newBuilder() {
+        return new Builder(new HmacKeyFormatProto());
     }
 
     public static void setParams(HmacKeyFormatProto message, HmacParamsProto value) {
@@ -41,7 +41,7 @@ public final class HmacKeyFormatProto extends GeneratedMessageLite {
         return getInt(3);
     }
 
-    public static HmacKeyFormatProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
+    public static HmacKeyFormatProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new HmacKeyFormatProto(), data);
     }
 }

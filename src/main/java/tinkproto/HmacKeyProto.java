@@ -1,10 +1,10 @@
 package tinkproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.Builder;
 
 /** Fields: version = 1, params = 2 (HmacParams), key_value = 3. */
 public final class HmacKeyProto extends GeneratedMessageLite {
@@ -17,15 +17,15 @@ public final class HmacKeyProto extends GeneratedMessageLite {
         return new HmacParamsProto();
     }
 
-    public static u_2 newBuilder() {
-        return new u_2(new HmacKeyProto());
+    public static Builder newBuilder() {
+        return new Builder(new HmacKeyProto());
     }
 
     public static void setParams(HmacKeyProto message, HmacParamsProto value) {
         message.set(2, value);
     }
 
-    public static void setKeyValue(HmacKeyProto message, h_2 value) {
+    public static void setKeyValue(HmacKeyProto message, ByteString value) {
         message.set(3, value);
     }
 
@@ -37,11 +37,11 @@ public final class HmacKeyProto extends GeneratedMessageLite {
         return (HmacParamsProto) getMessage(2);
     }
 
-    public h_2 getKeyValue() {
+    public ByteString getKeyValue() {
         return getBytes(3);
     }
 
-    public static HmacKeyProto parseFrom(h_2 data, o_2 registry) throws c0_2 {
+    public static HmacKeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new HmacKeyProto(), data);
     }
 }

@@ -1,7 +1,7 @@
 package tinkproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.Builder;
 
 /** Fields: hash = 1 (HashType), tag_size = 2. */
 public final class HmacParamsProto extends GeneratedMessageLite {
@@ -9,8 +9,8 @@ public final class HmacParamsProto extends GeneratedMessageLite {
         super("eu");
     }
 
-    public static u_2 newBuilder() {
-        return new u_2(new HmacParamsProto());
+    public static Builder newBuilder() {
+        return new Builder(new HmacParamsProto());
     }
 
     public static void setHash(HmacParamsProto message, HashTypeProto value) {

@@ -1,7 +1,7 @@
 package tinkproto;
 
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 /** Fields: type_url = 1, value = 2, output_prefix_type = 3 (OutputPrefixType). */
 public final class KeyTemplateProto extends GeneratedMessageLite {
@@ -21,7 +21,7 @@ public final class KeyTemplateProto extends GeneratedMessageLite {
         return getString(1);
     }
 
-    public h_2 getValue() {
+    public ByteString getValue() {
         return getBytes(2);
     }
 

@@ -1,28 +1,28 @@
 package tinkproto;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.Builder;
 
-public final class KeyTemplateProtoBuilder extends u_2 {
+public final class KeyTemplateProtoBuilder extends Builder {
     KeyTemplateProtoBuilder(KeyTemplateProto fresh) {
         super(fresh);
     }
 
     public KeyTemplateProtoBuilder setTypeUrl(String typeUrl) {
-        e();
-        KeyTemplateProto.put((KeyTemplateProto) o, 1, typeUrl);
+        copyOnWrite();
+        KeyTemplateProto.put((KeyTemplateProto) instance, 1, typeUrl);
         return this;
     }
 
-    public KeyTemplateProtoBuilder setValue(h_2 value) {
-        e();
-        KeyTemplateProto.put((KeyTemplateProto) o, 2, value);
+    public KeyTemplateProtoBuilder setValue(ByteString value) {
+        copyOnWrite();
+        KeyTemplateProto.put((KeyTemplateProto) instance, 2, value);
         return this;
     }
 
     public KeyTemplateProtoBuilder setOutputPrefixType(OutputPrefixType outputPrefixType) {
-        e();
-        KeyTemplateProto.put((KeyTemplateProto) o, 3, outputPrefixType.getNumber());
+        copyOnWrite();
+        KeyTemplateProto.put((KeyTemplateProto) instance, 3, outputPrefixType.getNumber());
         return this;
     }
 }

@@ -39,7 +39,7 @@ public final class FlashQuirkFlags {
                         previewIntentRequired = false;
                         break;
                     }
-                    if (((CaptureIntentPreviewQuirk) iterator.next()).b()) {
+                    if (((CaptureIntentPreviewQuirk) iterator.next()).workaroundByCaptureIntentPreview()) {
                         previewIntentRequired = true;
                         break;
                     }

@@ -314,7 +314,7 @@ public final class ImagePickerStorage
                             new CallbackTask(11, this),
                             recorder.executor);
                 } else {
-                    io.sentry.f_2.b("The buffer is submitted or canceled.");
+                    io.sentry.ThrowHelpers.illegalState("The buffer is submitted or canceled.");
                 }
                 break;
         }
@@ -359,7 +359,7 @@ public final class ImagePickerStorage
                 (TorchFlashRequiredFor3aUpdateQuirk) this.state;
         boolean shouldUseTorch = false;
         if (quirk != null) {
-            CharacteristicsCompat characteristics = quirk.a;
+            CharacteristicsCompat characteristics = quirk.characteristics;
             if (!(Build.VERSION.SDK_INT >= 28 &&
                     CharacteristicsReader.readInt(characteristics, 5) == 5)) {
                 shouldUseTorch = true;

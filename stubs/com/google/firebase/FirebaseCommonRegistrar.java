@@ -6,7 +6,7 @@ public final class FirebaseCommonRegistrar {
     }
 
     /** The value with spaces and slashes, which separate user agent entries, replaced by '_'. */
-    public static String a(String value) {
+    public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }
 }

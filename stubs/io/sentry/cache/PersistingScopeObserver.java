@@ -22,40 +22,40 @@ public class PersistingScopeObserver {
     public Collection<String> fingerprint;
     public final List<Breadcrumb> breadcrumbs = new ArrayList<>();
 
-    public static void c(PersistingScopeObserver observer, User user) {
+    public static void setUser(PersistingScopeObserver observer, User user) {
         observer.user = user;
     }
 
-    public static void d(PersistingScopeObserver observer, Collection<String> fingerprint) {
+    public static void setFingerprint(PersistingScopeObserver observer, Collection<String> fingerprint) {
         observer.fingerprint = fingerprint;
     }
 
-    public static void f(PersistingScopeObserver observer, SentryId replayId) {
+    public static void setReplayId(PersistingScopeObserver observer, SentryId replayId) {
         observer.replayId = replayId;
     }
 
-    public static void h(PersistingScopeObserver observer, String transaction) {
+    public static void setTransaction(PersistingScopeObserver observer, String transaction) {
         observer.transaction = transaction;
     }
 
-    public static void i(PersistingScopeObserver observer, Request request) {
+    public static void setRequest(PersistingScopeObserver observer, Request request) {
         observer.request = request;
     }
 
-    public static void k(PersistingScopeObserver observer, SentryLevel level) {
+    public static void setLevel(PersistingScopeObserver observer, SentryLevel level) {
         observer.level = level;
     }
 
     // Runs a queued store task.
-    public static void l(PersistingScopeObserver observer, Runnable task) {
+    public static void runStoreTask(PersistingScopeObserver observer, Runnable task) {
         task.run();
     }
 
-    public static void m(PersistingScopeObserver observer, Contexts contexts) {
+    public static void setContexts(PersistingScopeObserver observer, Contexts contexts) {
         observer.contexts = contexts;
     }
 
-    public static void n(PersistingScopeObserver observer, Breadcrumb breadcrumb) {
+    public static void addBreadcrumb(PersistingScopeObserver observer, Breadcrumb breadcrumb) {
         observer.breadcrumbs.add(breadcrumb);
     }
 }

@@ -9,7 +9,7 @@ public class SentryFlutterPlugin {
         }
 
         // Static, so the callers may call it through a null Companion reference.
-        public static void c(String key, Object value, IScope scope) {
+        public static void setContexts(String key, Object value, IScope scope) {
             scope.setContexts(key, value);
         }
     }

@@ -8,11 +8,11 @@ import refs.ValueRef;
 public class SentryFlutterReplayRecorder {
     public ScreenshotRecorderConfig config;
 
-    public static void a(ValueRef ref, IScope scope) {
+    public static void readReplayId(ValueRef ref, IScope scope) {
         ref.value = scope.getReplayId();
     }
 
-    public static void l(SentryFlutterReplayRecorder recorder, ScreenshotRecorderConfig config) {
+    public static void setConfig(SentryFlutterReplayRecorder recorder, ScreenshotRecorderConfig config) {
         recorder.config = config;
     }
 }

@@ -15,7 +15,7 @@ public class LoggerBatchProcessor {
         this.sender = sender;
     }
 
-    public static void a(LoggerBatchProcessor processor) {
+    public static void flush(LoggerBatchProcessor processor) {
         List<Object> batch = new ArrayList<>();
         for (Object item; (item = processor.queue.poll()) != null; ) {
             batch.add(item);

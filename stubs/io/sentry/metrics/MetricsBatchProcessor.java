@@ -15,7 +15,7 @@ public class MetricsBatchProcessor {
         this.sender = sender;
     }
 
-    public static void a(MetricsBatchProcessor processor) {
+    public static void flush(MetricsBatchProcessor processor) {
         List<Object> batch = new ArrayList<>();
         for (Object item; (item = processor.queue.poll()) != null; ) {
             batch.add(item);

@@ -17,12 +17,12 @@ public final class HintUtils {
     }
 
     // Logs that the hint is not of the expected type.
-    public static void a(ILogger logger, Object hint, Class expected) {
+    public static void logNotInstanceOf(ILogger logger, Object hint, Class expected) {
         logger.log(SentryLevel.DEBUG, "%s is not %s", hint == null ? "null" : hint.getClass().getName(), expected.getName());
     }
 
     // The consumer gets the hint only when it has the expected type, otherwise null.
-    public static void b(SentryNullableConsumer consumer, Object hint, Class expected) {
+    public static void acceptInstanceOrNull(SentryNullableConsumer consumer, Object hint, Class expected) {
         consumer.accept(expected.isInstance(hint) ? hint : null);
     }
 }

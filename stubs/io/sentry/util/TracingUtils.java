@@ -9,11 +9,11 @@ public final class TracingUtils {
     }
 
     // Called with the scope's current context: the scope continues its trace with a new span id.
-    public static void b(IScope scope, PropagationContext context) {
+    public static void continueTraceWithNewSpan(IScope scope, PropagationContext context) {
         scope.setPropagationContext(new PropagationContext(context.traceId, new PropagationContext().spanId));
     }
 
-    public static void c(IScope scope, PropagationContext context) {
+    public static void setPropagationContext(IScope scope, PropagationContext context) {
         scope.setPropagationContext(context);
     }
 }

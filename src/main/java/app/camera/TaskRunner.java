@@ -8,7 +8,7 @@ import android.net.Network;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ValueHolder;
 
 import core.DeferredTask;
 import core.VideoConfig;
@@ -102,7 +102,7 @@ public final class TaskRunner implements Runnable
         switch (this.kind)
         {
             case 0:
-                b1_2 holder = (b1_2) this.target;
+                ValueHolder holder = (ValueHolder) this.target;
                 TaskMap taskMap = (TaskMap) holder.q;
                 // A null map means there is nothing to release.
                 if (taskMap != null)
@@ -140,7 +140,7 @@ public final class TaskRunner implements Runnable
                 boolean ready = subscriberState.isReady();
                 if (ready)
                 {
-                    ((FirebaseMessaging) subscriberState.messaging).l();
+                    ((FirebaseMessaging) subscriberState.messaging).startSyncIfNecessary();
                 }
 
                 break;

@@ -187,7 +187,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
     
     @Override
     public final void accept(final ITransaction transaction) {
-        SentryGestureListener.a((IScope)this.second, transaction, (SentryGestureListener)this.first);
+        SentryGestureListener.setTransactionIfNone((IScope)this.second, transaction, (SentryGestureListener)this.first);
     }
     
     @Override
@@ -243,7 +243,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
                 final Integer rotationDegrees = (Integer)((CaptureConfig)configs.get(0)).options.retrieve(CaptureConfig.OPTION_ROTATION, 0);
                 Objects.requireNonNull(rotationDegrees);
                 final int rotation = rotationDegrees;
-                final androidx.lifecycle.b1_2 holder = ((EffectNode)pipeline.effectNode).processorHolder;
+                final androidx.lifecycle.ValueHolder holder = ((EffectNode)pipeline.effectNode).processorHolder;
                 FutureResult result;
                 if (holder != null) {
                     final SurfaceRenderer renderer = (SurfaceRenderer)holder.o_3;
@@ -451,9 +451,9 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
             }
             case 7: {
                 final String s = (String)this.first;
-                final io.sentry.android.replay.capture.c_2 capture = (io.sentry.android.replay.capture.c_2)this.second;
+                final io.sentry.android.replay.capture.ErrorHelpers capture = (io.sentry.android.replay.capture.ErrorHelpers)this.second;
                 final Context context = (Context)container.get(Context.class);
-                final int variant = capture.n;
+                final int variant = capture.variant;
                 String value = null;
                 // The variant held by the capture object decides which value is reported under the
                 // name in first.
@@ -514,7 +514,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
                             value = "";
                             break;
                         }
-                        value = FirebaseCommonRegistrar.a(installerPackageName);
+                        value = FirebaseCommonRegistrar.safeValue(installerPackageName);
                         break;
                     }
                 }
@@ -543,13 +543,13 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
     public final void run(final IScope scope) {
         switch (this.kind) {
             default: {
-                ((SentryFlutterPlugin.Companion)null).c((String)this.first, this.second, scope);
+                ((SentryFlutterPlugin.Companion)null).setContexts((String)this.first, this.second, scope);
                 return;
             }
             case 10: {
                 // Kind 10 passes the transaction held in second; other kinds pass the key and
                 // value from first and second.
-                SentryGestureListener.c(scope, (ITransaction)this.second, (SentryGestureListener)this.first);
+                SentryGestureListener.bindTransaction(scope, (ITransaction)this.second, (SentryGestureListener)this.first);
                 return;
             }
         }
@@ -642,7 +642,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
     
     @Override
     public final void onComplete(final PendingTask task) {
-        ((FirebaseMessagingService)this.first).a((Intent)this.second);
+        ((FirebaseMessagingService)this.first).finishTask((Intent)this.second);
     }
     
     @Override
@@ -666,7 +666,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
                 builder.setBackendName(transportContext.backendName);
                 // A null priority is logged and the whole load returns null instead of a list.
                 if (priority == null) {
-                    io.sentry.f_2.d("Null priority");
+                    io.sentry.ThrowHelpers.nullPointer("Null priority");
                     return null;
                 }
                 builder.priority = priority;

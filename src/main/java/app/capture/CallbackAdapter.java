@@ -104,10 +104,10 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
         // Kind 23 treats target as an ILogger. Any other kind treats it as a nullable consumer.
         switch (this.kind) {
             case 23:
-                HintUtils.a((ILogger) this.target, obj, cls);
+                HintUtils.logNotInstanceOf((ILogger) this.target, obj, cls);
                 break;
             default:
-                HintUtils.b((HintUtils.SentryNullableConsumer) this.target, obj, cls);
+                HintUtils.acceptInstanceOrNull((HintUtils.SentryNullableConsumer) this.target, obj, cls);
                 break;
         }
     }
@@ -314,29 +314,29 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
         // propagation context for the scope.
         switch (this.kind) {
             case 18:
-                SentryGestureListener.e((SentryGestureListener) this.target, iScope);
+                SentryGestureListener.clearTransactionIfOwn((SentryGestureListener) this.target, iScope);
                 break;
             case 19:
-                SentryGestureListener.d((ITransaction[]) this.target, iScope);
+                SentryGestureListener.readTransaction((ITransaction[]) this.target, iScope);
                 break;
             case 20:
-                BufferCaptureStrategy.c((BufferCaptureStrategy) this.target, iScope);
+                BufferCaptureStrategy.setScopeReplayId((BufferCaptureStrategy) this.target, iScope);
                 break;
             case 21:
-                SessionCaptureStrategy.d((SessionCaptureStrategy) this.target, iScope);
+                SessionCaptureStrategy.setScopeReplayId((SessionCaptureStrategy) this.target, iScope);
                 break;
             case 22:
-                SentryFlutterReplayRecorder.a((ValueRef) this.target, iScope);
+                SentryFlutterReplayRecorder.readReplayId((ValueRef) this.target, iScope);
                 break;
             default:
-                TracingUtils.c(iScope, (PropagationContext) this.target);
+                TracingUtils.setPropagationContext(iScope, (PropagationContext) this.target);
                 break;
         }
     }
 
     @Override
     public Object attachCompleter(CompleterHolder completerHolder) {
-        androidx.lifecycle.b1_2 source = (androidx.lifecycle.b1_2) this.target;
+        androidx.lifecycle.ValueHolder source = (androidx.lifecycle.ValueHolder) this.target;
         // Completion is posted to the main executor. The returned string is only a label made from
         // the source and the uptime at call time.
         Threads.mainExecutor().execute(new DispatchTask(12, source, completerHolder));
@@ -371,6 +371,6 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
     @Override
     public void accept(PropagationContext propagationContext) {
         // This ignores kind. The target must be an IScope.
-        TracingUtils.b((IScope) this.target, propagationContext);
+        TracingUtils.continueTraceWithNewSpan((IScope) this.target, propagationContext);
     }
 }

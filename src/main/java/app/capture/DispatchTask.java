@@ -8,10 +8,10 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Source;
+import androidx.lifecycle.ValueHolder;
+import androidx.lifecycle.LiveDataObserver;
 
 import cameracore.CallbackObserver;
 import cameracore.CameraHandle;
@@ -202,7 +202,7 @@ public final class DispatchTask implements Runnable {
                     callback.onSaved(outputFileResults2);
                     return;
                 } else {
-                    io.sentry.f_2.b("One and only one callback is allowed.");
+                    io.sentry.ThrowHelpers.illegalState("One and only one callback is allowed.");
                     return;
                 }
             case 6:
@@ -217,7 +217,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 7:
                 CameraHandle fragment = (CameraHandle) this.target;
-                d0_2 stateObserver = (d0_2) this.argument;
+                LiveDataObserver stateObserver = (LiveDataObserver) this.argument;
                 fragment.getInfo().getStateData().removeObserver(stateObserver);
                 return;
             case 8:
@@ -284,10 +284,10 @@ public final class DispatchTask implements Runnable {
                     }
                 }
             case 12:
-                b1_2 liveObject = (b1_2) this.target;
+                ValueHolder liveObject = (ValueHolder) this.target;
                 CompleterHolder completerHolder = (CompleterHolder) this.argument;
-                androidx.lifecycle.c0_2 observable = (androidx.lifecycle.c0_2) liveObject.o_3;
-                Object targetVal = observable.d();
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) liveObject.o_3;
+                Object targetVal = observable.getValue();
                 // A null value means nothing has been set yet; the caller gets an exception rather
                 // than a null result.
                 if (targetVal == null) {
@@ -303,10 +303,10 @@ public final class DispatchTask implements Runnable {
                 listener2.onNewData(priorityBasedComparator.value);
                 return;
             case 14:
-                b1_2 liveObject2 = (b1_2) this.target;
+                ValueHolder liveObject2 = (ValueHolder) this.target;
                 ValueObserver listener3 = (ValueObserver) this.argument;
-                androidx.lifecycle.c0_2 observable2 = (androidx.lifecycle.c0_2) liveObject2.o_3;
-                ObservedResult result = (ObservedResult) observable2.d();
+                androidx.lifecycle.MutableLiveData observable2 = (androidx.lifecycle.MutableLiveData) liveObject2.o_3;
+                ObservedResult result = (ObservedResult) observable2.getValue();
                 // With no value yet, the listener is not called at all, unlike case 12, which
                 // reports an error.
                 if (result != null) {
@@ -327,7 +327,7 @@ public final class DispatchTask implements Runnable {
             case 16:
                 SignInHubActivity signInRoute = (SignInHubActivity) this.target;
                 ResultCallback launcherCallback = (ResultCallback) this.argument;
-                signInRoute.n.a(new ResultDispatcher(launcherCallback, signInRoute));
+                signInRoute.contextListeners.addOnContextAvailableListener(new ResultDispatcher(launcherCallback, signInRoute));
                 return;
             case 17:
                 ViewGroup containerDecor = (ViewGroup) this.target;
@@ -428,11 +428,11 @@ public final class DispatchTask implements Runnable {
                 return;
             case 21:
                 SourceMerger mediator = (SourceMerger) this.target;
-                a0_2 liveData = (a0_2) this.argument;
+                LiveData liveData = (LiveData) this.argument;
                 IndexedCallback notifyObserver = new IndexedCallback(1, mediator);
                 CallbackObserver observer = new CallbackObserver(1, notifyObserver);
                 if (liveData != null) {
-                    b0_2 scopedObserver = new b0_2(liveData, observer);
+                    Source scopedObserver = new Source(liveData, observer);
                     // Sources are kept in a linked map; a new entry goes on the tail, and head and
                     // tail both point to it when the map was empty.
                     SourceEntry existingObserver = mediator.sources.get(liveData);
@@ -451,16 +451,16 @@ public final class DispatchTask implements Runnable {
                             mediator.sources.tail = newObserver;
                         }
                     }
-                    b0_2 existing = (b0_2) target;
-                    if (existing != null && existing.b != observer) {
-                        io.sentry.f_2.e("This source was already added with the different observer");
+                    Source existing = (Source) target;
+                    if (existing != null && existing.observer != observer) {
+                        io.sentry.ThrowHelpers.illegalArgument("This source was already added with the different observer");
                         return;
                     } else if (existing == null && mediator.activeCount > 0) {
-                        liveData.f(scopedObserver);
+                        liveData.observeForever(scopedObserver);
                         return;
                     }
                 } else {
-                    io.sentry.f_2.d("source cannot be null");
+                    io.sentry.ThrowHelpers.nullPointer("source cannot be null");
                 }
                 return;
             case 22:

@@ -13,7 +13,7 @@ public final class InputPacket {
         // The processing request is required because equals and hashCode dereference it directly.
         // The image is stored as given.
         if (processingRequest == null) {
-            io.sentry.f_2.d("Null processingRequest");
+            io.sentry.ThrowHelpers.nullPointer("Null processingRequest");
             throw null;
         }
         this.processingRequest = processingRequest;

@@ -15,7 +15,7 @@ public final class JpegPacket {
     public JpegPacket(Packet packet, int jpegQuality) {
         // The packet is required because equals, hashCode and toString use it directly.
         if (packet == null) {
-            io.sentry.f_2.d("Null packet");
+            io.sentry.ThrowHelpers.nullPointer("Null packet");
             throw null;
         }
         this.packet = packet;

@@ -104,16 +104,16 @@ public final class TaskRunner implements Runnable {
 
 	case 2:
 	    ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
-	    androidx.lifecycle.v_2 registry = processLifecycleOwner.s;
+	    androidx.lifecycle.LifecycleRegistry registry = processLifecycleOwner.registry;
 	    // Pause is dispatched only when the first counter is zero. Stop follows only after pause
 	    // and only when the second counter is also zero, so stop never comes before pause.
-	    if (processLifecycleOwner.o == 0) {
-		processLifecycleOwner.p = true;
-		registry.e(androidx.lifecycle.m_2.ON_PAUSE);
+	    if (processLifecycleOwner.resumedCounter == 0) {
+		processLifecycleOwner.pauseSent = true;
+		registry.handleLifecycleEvent(androidx.lifecycle.Event.ON_PAUSE);
 	    }
-	    if (processLifecycleOwner.n == 0 && processLifecycleOwner.p) {
-		registry.e(androidx.lifecycle.m_2.ON_STOP);
-		processLifecycleOwner.q = true;
+	    if (processLifecycleOwner.startedCounter == 0 && processLifecycleOwner.pauseSent) {
+		registry.handleLifecycleEvent(androidx.lifecycle.Event.ON_STOP);
+		processLifecycleOwner.stopSent = true;
 		return;
 	    }
 	    break;
@@ -275,48 +275,48 @@ public final class TaskRunner implements Runnable {
 	    break;
 
 	case 18:
-	    io.flutter.plugin.platform.i_2 platformController = (io.flutter.plugin.platform.i_2) this.target;
-	    platformController.c(false);
+	    io.flutter.plugin.platform.PlatformController platformController = (io.flutter.plugin.platform.PlatformController) this.target;
+	    platformController.setEnabled(false);
 	    break;
 
 	case 19:
 	    AnrProfilingIntegration anrProfilingIntegration = (AnrProfilingIntegration) this.target;
-	    AnrProfilingIntegration.a(anrProfilingIntegration);
+	    AnrProfilingIntegration.stopProfiling(anrProfilingIntegration);
 	    break;
 
 	case 20:
 	    AssetsModulesLoader assetsModulesLoader = (AssetsModulesLoader) this.target;
-	    AssetsModulesLoader.a(assetsModulesLoader);
+	    AssetsModulesLoader.loadModules(assetsModulesLoader);
 	    break;
 
 	case 21:
 	    NdkScopeObserver ndkScopeObserver = (NdkScopeObserver) this.target;
-	    NdkScopeObserver.a(ndkScopeObserver);
+	    NdkScopeObserver.removeUser(ndkScopeObserver);
 	    break;
 
 	case 22:
 	    ReplayIntegration replayIntegration = (ReplayIntegration) this.target;
-	    ReplayIntegration.e(replayIntegration);
+	    ReplayIntegration.stopRecording(replayIntegration);
 	    break;
 
 	case 23:
 	    RootViewsSpy rootViewsSpy = (RootViewsSpy) this.target;
-	    ((RootViewsSpy.Companion) null).a(rootViewsSpy);
+	    ((RootViewsSpy.Companion) null).install(rootViewsSpy);
 	    break;
 
 	case 24:
 	    PixelCopyStrategy pixelCopyStrategy = (PixelCopyStrategy) this.target;
-	    PixelCopyStrategy.d(pixelCopyStrategy);
+	    PixelCopyStrategy.recycleScreenshot(pixelCopyStrategy);
 	    break;
 
 	case 25:
 	    LoggerBatchProcessor loggerBatchProcessor = (LoggerBatchProcessor) this.target;
-	    LoggerBatchProcessor.a(loggerBatchProcessor);
+	    LoggerBatchProcessor.flush(loggerBatchProcessor);
 	    break;
 
 	case 26:
 	    MetricsBatchProcessor metricsBatchProcessor = (MetricsBatchProcessor) this.target;
-	    MetricsBatchProcessor.a(metricsBatchProcessor);
+	    MetricsBatchProcessor.flush(metricsBatchProcessor);
 	    break;
 
 	case 27:

@@ -8,8 +8,8 @@ import android.util.Size;
 import android.util.SparseArray;
 import android.view.Surface;
 
-import androidx.datastore.preferences.protobuf.k_2;
-import androidx.lifecycle.h0_2;
+import androidx.datastore.preferences.protobuf.RtspPlaybackException;
+import androidx.lifecycle.SessionInfoListener;
 
 import app.capture.ActionDispatcher;
 
@@ -154,55 +154,55 @@ public final class DispatchTask implements Runnable {
         ((TypefaceCallback) target).onFontLoaded((Typeface) payload);
         return;
       case 4:
-        AnrProfilingIntegration.e((AnrProfilingIntegration) target, (AnrProfileManager) payload);
+        AnrProfilingIntegration.setProfileManager((AnrProfilingIntegration) target, (AnrProfileManager) payload);
         return;
       case 5:
-        SentryFrameMetricsCollector.e((SentryFrameMetricsCollector) target, (ILogger) payload);
+        SentryFrameMetricsCollector.setLogger((SentryFrameMetricsCollector) target, (ILogger) payload);
         return;
       case 6:
-        NdkScopeObserver.f((NdkScopeObserver) target, (SpanContext) payload);
+        NdkScopeObserver.setTrace((NdkScopeObserver) target, (SpanContext) payload);
         return;
       case 7:
-        NdkScopeObserver.e((NdkScopeObserver) target, (Breadcrumb) payload);
+        NdkScopeObserver.addBreadcrumb((NdkScopeObserver) target, (Breadcrumb) payload);
         return;
       case 8:
-        NdkScopeObserver.b((NdkScopeObserver) target, (User) payload);
+        NdkScopeObserver.setUser((NdkScopeObserver) target, (User) payload);
         return;
       case 9:
-        BufferCaptureStrategy.b((File) target, (BufferCaptureStrategy) payload);
+        BufferCaptureStrategy.deleteSegment((File) target, (BufferCaptureStrategy) payload);
         return;
       case 10:
-        ReplayExecutorService.a((Runnable) target, (ReplayExecutorService) payload);
+        ReplayExecutorService.runSafely((Runnable) target, (ReplayExecutorService) payload);
         return;
       case 11:
-        PersistingScopeObserver.f((PersistingScopeObserver) target, (SentryId) payload);
+        PersistingScopeObserver.setReplayId((PersistingScopeObserver) target, (SentryId) payload);
         return;
       case 12:
-        PersistingScopeObserver.m((PersistingScopeObserver) target, (Contexts) payload);
+        PersistingScopeObserver.setContexts((PersistingScopeObserver) target, (Contexts) payload);
         return;
       case 13:
-        PersistingScopeObserver.h((PersistingScopeObserver) target, (String) payload);
+        PersistingScopeObserver.setTransaction((PersistingScopeObserver) target, (String) payload);
         return;
       case 14:
-        PersistingScopeObserver.c((PersistingScopeObserver) target, (User) payload);
+        PersistingScopeObserver.setUser((PersistingScopeObserver) target, (User) payload);
         return;
       case 15:
-        PersistingScopeObserver.k((PersistingScopeObserver) target, (SentryLevel) payload);
+        PersistingScopeObserver.setLevel((PersistingScopeObserver) target, (SentryLevel) payload);
         return;
       case 16:
-        PersistingScopeObserver.l((PersistingScopeObserver) target, (Runnable) payload);
+        PersistingScopeObserver.runStoreTask((PersistingScopeObserver) target, (Runnable) payload);
         return;
       case 17:
-        PersistingScopeObserver.i((PersistingScopeObserver) target, (Request) payload);
+        PersistingScopeObserver.setRequest((PersistingScopeObserver) target, (Request) payload);
         return;
       case 18:
-        PersistingScopeObserver.d((PersistingScopeObserver) target, (Collection) payload);
+        PersistingScopeObserver.setFingerprint((PersistingScopeObserver) target, (Collection) payload);
         return;
       case 19:
-        PersistingScopeObserver.n((PersistingScopeObserver) target, (Breadcrumb) payload);
+        PersistingScopeObserver.addBreadcrumb((PersistingScopeObserver) target, (Breadcrumb) payload);
         return;
       case 20:
-        SentryFlutterReplayRecorder.l((SentryFlutterReplayRecorder) target, (ScreenshotRecorderConfig) payload);
+        SentryFlutterReplayRecorder.setConfig((SentryFlutterReplayRecorder) target, (ScreenshotRecorderConfig) payload);
         return;
       case 21:
         {
@@ -285,7 +285,7 @@ public final class DispatchTask implements Runnable {
             String raw = headersObj.get("CSeq");
             raw.getClass();
             int responseCSeq = Integer.parseInt(raw);
-            h0_2 infoListener = session.infoListener;
+            SessionInfoListener infoListener = session.infoListener;
             // Replies are matched to requests by CSeq. A reply with an unknown CSeq, or a second
             // reply to the same CSeq, finds no entry and is ignored.
             PendingRequest pending = (PendingRequest) pendingMap.get(responseCSeq);
@@ -318,16 +318,16 @@ public final class DispatchTask implements Runnable {
                           } catch (ProtocolException e) {
                             // A bad range stops here, before tracks are built, so tracksReady
                             // stays false.
-                            infoListener.m("SDP format error.", e);
+                            infoListener.onSessionTimelineRequestFailed("SDP format error.", e);
                             break;
                           }
                         }
                         ItemFactory tracks = RtspSession.buildTracks(desc, session.sourceUri);
                         if (tracks.isEmpty()) {
-                          infoListener.m("No playable track.", null);
+                          infoListener.onSessionTimelineRequestFailed("No playable track.", null);
                           break;
                         }
-                        infoListener.n(range, tracks);
+                        infoListener.onSessionTimelineUpdated(range, tracks);
                         session.tracksReady = true;
                         break;
                       }
@@ -342,7 +342,7 @@ public final class DispatchTask implements Runnable {
                         // An empty or missing Public list counts as supporting every method. Only
                         // a non-empty list without method 2 is rejected.
                         if (!publicMethods.isEmpty() && !publicMethods.contains(2)) {
-                          infoListener.m("DESCRIBE not supported.", null);
+                          infoListener.onSessionTimelineRequestFailed("DESCRIBE not supported.", null);
                           break;
                         }
                         sender.send(sender.createRequest(2, session.sessionId, type, session.sourceUri));
@@ -454,7 +454,7 @@ public final class DispatchTask implements Runnable {
                   }
                   String loc = headersObj.get("Location");
                   if (loc == null) {
-                    infoListener.m("Redirection without new location.", null);
+                    infoListener.onSessionTimelineRequestFailed("Redirection without new location.", null);
                   } else {
                     Uri locUri = Uri.parse(loc);
                     // Credentials embedded in the new location replace the old ones and are
@@ -471,10 +471,10 @@ public final class DispatchTask implements Runnable {
                   sb.append(RtspMessages.methodName(method));
                   sb.append(" ");
                   sb.append(statusCode);
-                  RtspSession.fail(session, new k_2(sb.toString()));
+                  RtspSession.fail(session, new RtspPlaybackException(sb.toString()));
                 }
               } catch (ProtocolException e) {
-                RtspSession.fail(session, new k_2(e));
+                RtspSession.fail(session, new RtspPlaybackException(e));
               }
             }
           } else {
@@ -562,7 +562,7 @@ public final class DispatchTask implements Runnable {
               default:
                 // Unlisted status codes produce no reply text. The status here is always 405, so
                 // this branch is not reached from this path.
-                io.sentry.android.replay.capture.c_2.k();
+                io.sentry.android.replay.capture.ErrorHelpers.unsupportedStatus();
                 reason = null;
                 break;
             }

@@ -2,5 +2,5 @@ package camera.effects;
 
 /** The effect stage; processorHolder.o_3 is its renderer, null until the processor is ready. */
 public final class EffectNode {
-    public androidx.lifecycle.b1_2 processorHolder;
+    public androidx.lifecycle.ValueHolder processorHolder;
 }

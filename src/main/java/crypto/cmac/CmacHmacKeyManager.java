@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Surface;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ValueHolder;
 
 import app.bundle.BundleCreator;
 
@@ -26,9 +26,9 @@ import collect.ImmutableLists;
 import collect.ItemFactory;
 import collect.ItemList;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.Builder;
 
 import components.ComponentFactory;
 import components.Qualified;
@@ -265,22 +265,22 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     // variant 2 serializes an AES-CMAC key. Every other value serializes an HMAC
                     // key, and a key of the other type fails the cast with ClassCastException.
                     final AesCmacKey cmacKey = (AesCmacKey)key;
-                    final u_2 keyBuilder = AesCmacKeyProto.newBuilder();
+                    final Builder keyBuilder = AesCmacKeyProto.newBuilder();
                     final AesCmacParameters parameters = cmacKey.parameters;
-                    final u_2 paramsBuilder = AesCmacParamsProto.newBuilder();
+                    final Builder paramsBuilder = AesCmacParamsProto.newBuilder();
                     final int tagSize = parameters.tagSize;
-                    paramsBuilder.e();
-                    AesCmacParamsProto.setTagSize((AesCmacParamsProto)paramsBuilder.o, tagSize);
-                    final AesCmacParamsProto paramsProto = (AesCmacParamsProto)paramsBuilder.b();
-                    keyBuilder.e();
-                    AesCmacKeyProto.setParams((AesCmacKeyProto)keyBuilder.o, paramsProto);
+                    paramsBuilder.copyOnWrite();
+                    AesCmacParamsProto.setTagSize((AesCmacParamsProto)paramsBuilder.instance, tagSize);
+                    final AesCmacParamsProto paramsProto = (AesCmacParamsProto)paramsBuilder.build();
+                    keyBuilder.copyOnWrite();
+                    AesCmacKeyProto.setParams((AesCmacKeyProto)keyBuilder.instance, paramsProto);
                     // The raw key bytes are copied into the proto. The output prefix and
                     // idRequirement travel beside it in the result, not inside it.
                     final byte[] keyBytes = ((Bytes)cmacKey.keyBytes.value).toByteArray();
-                    final h_2 keyValue = com.google.crypto.tink.shaded.protobuf.i_2.d(keyBytes, 0, keyBytes.length);
-                    keyBuilder.e();
-                    AesCmacKeyProto.setKeyValue((AesCmacKeyProto)keyBuilder.o, keyValue);
-                    final h_2 serializedKey = ((AesCmacKeyProto)keyBuilder.b()).f();
+                    final ByteString keyValue = com.google.crypto.tink.shaded.protobuf.LiteralByteString.copyFrom(keyBytes, 0, keyBytes.length);
+                    keyBuilder.copyOnWrite();
+                    AesCmacKeyProto.setKeyValue((AesCmacKeyProto)keyBuilder.instance, keyValue);
+                    final ByteString serializedKey = ((AesCmacKeyProto)keyBuilder.build()).toByteString();
                     final OutputPrefixType outputPrefixType = CmacProtoRegistry.toOutputPrefixType(cmacKey.parameters.variant);
                     final Integer idRequirement = cmacKey.idRequirement;
                     // This type URL must match, character for character, the one parseKey and
@@ -289,25 +289,25 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                 }
             default: {
                 final HmacKey hmacKey = (HmacKey)key;
-                final u_2 keyBuilder = HmacKeyProto.newBuilder();
+                final Builder keyBuilder = HmacKeyProto.newBuilder();
                 final HmacParameters parameters = hmacKey.parameters;
-                final u_2 paramsBuilder = HmacParamsProto.newBuilder();
+                final Builder paramsBuilder = HmacParamsProto.newBuilder();
                 final int tagSize = parameters.tagSize;
-                paramsBuilder.e();
-                HmacParamsProto.setTagSize((HmacParamsProto)paramsBuilder.o, tagSize);
+                paramsBuilder.copyOnWrite();
+                HmacParamsProto.setTagSize((HmacParamsProto)paramsBuilder.instance, tagSize);
                 // HMAC adds the hash type to the params. Apart from that, this branch mirrors the
                 // AES-CMAC one.
                 final HashTypeProto hashType = (HashTypeProto)HmacProtoSerialization.hashTypeConverter.toProtoEnum(parameters.hashType);
-                paramsBuilder.e();
-                HmacParamsProto.setHash((HmacParamsProto)paramsBuilder.o, hashType);
-                final HmacParamsProto paramsProto = (HmacParamsProto)paramsBuilder.b();
-                keyBuilder.e();
-                HmacKeyProto.setParams((HmacKeyProto)keyBuilder.o, paramsProto);
+                paramsBuilder.copyOnWrite();
+                HmacParamsProto.setHash((HmacParamsProto)paramsBuilder.instance, hashType);
+                final HmacParamsProto paramsProto = (HmacParamsProto)paramsBuilder.build();
+                keyBuilder.copyOnWrite();
+                HmacKeyProto.setParams((HmacKeyProto)keyBuilder.instance, paramsProto);
                 final byte[] keyBytes = ((Bytes)hmacKey.keyBytes.value).toByteArray();
-                final h_2 keyValue = com.google.crypto.tink.shaded.protobuf.i_2.d(keyBytes, 0, keyBytes.length);
-                keyBuilder.e();
-                HmacKeyProto.setKeyValue((HmacKeyProto)keyBuilder.o, keyValue);
-                final h_2 serializedKey = ((HmacKeyProto)keyBuilder.b()).f();
+                final ByteString keyValue = com.google.crypto.tink.shaded.protobuf.LiteralByteString.copyFrom(keyBytes, 0, keyBytes.length);
+                keyBuilder.copyOnWrite();
+                HmacKeyProto.setKeyValue((HmacKeyProto)keyBuilder.instance, keyValue);
+                final ByteString serializedKey = ((HmacKeyProto)keyBuilder.build()).toByteString();
                 final OutputPrefixType outputPrefixType = (OutputPrefixType)HmacProtoSerialization.variantConverter.toProtoEnum(hmacKey.parameters.variant);
                 final Integer idRequirement = hmacKey.idRequirement;
                 return CueGroup.create("type.googleapis.com/google.crypto.tink.HmacKey", serializedKey, KeyMaterialType.SYMMETRIC, outputPrefixType, idRequirement);
@@ -328,43 +328,43 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                 final AesCmacParameters cmacParameters = (AesCmacParameters)parameters;
                 final KeyTemplateProtoBuilder template = KeyTemplateProto.newBuilder();
                 template.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCmacKey");
-                final u_2 formatBuilder = AesCmacKeyFormatProto.newBuilder();
-                final u_2 paramsBuilder = AesCmacParamsProto.newBuilder();
+                final Builder formatBuilder = AesCmacKeyFormatProto.newBuilder();
+                final Builder paramsBuilder = AesCmacParamsProto.newBuilder();
                 final int tagSize = cmacParameters.tagSize;
-                paramsBuilder.e();
-                AesCmacParamsProto.setTagSize((AesCmacParamsProto)paramsBuilder.o, tagSize);
-                final AesCmacParamsProto paramsProto = (AesCmacParamsProto)paramsBuilder.b();
-                formatBuilder.e();
-                AesCmacKeyFormatProto.setParams((AesCmacKeyFormatProto)formatBuilder.o, paramsProto);
+                paramsBuilder.copyOnWrite();
+                AesCmacParamsProto.setTagSize((AesCmacParamsProto)paramsBuilder.instance, tagSize);
+                final AesCmacParamsProto paramsProto = (AesCmacParamsProto)paramsBuilder.build();
+                formatBuilder.copyOnWrite();
+                AesCmacKeyFormatProto.setParams((AesCmacKeyFormatProto)formatBuilder.instance, paramsProto);
                 final int keySize = cmacParameters.keySize;
-                formatBuilder.e();
-                AesCmacKeyFormatProto.setKeySize((AesCmacKeyFormatProto)formatBuilder.o, keySize);
-                template.setValue(((AesCmacKeyFormatProto)formatBuilder.b()).f());
+                formatBuilder.copyOnWrite();
+                AesCmacKeyFormatProto.setKeySize((AesCmacKeyFormatProto)formatBuilder.instance, keySize);
+                template.setValue(((AesCmacKeyFormatProto)formatBuilder.build()).toByteString());
                 template.setOutputPrefixType(CmacProtoRegistry.toOutputPrefixType(cmacParameters.variant));
-                return ProtoParametersSerialization.create((KeyTemplateProto)template.b());
+                return ProtoParametersSerialization.create((KeyTemplateProto)template.build());
             }
             default:
                 {
                     final HmacParameters hmacParameters = (HmacParameters)parameters;
                     final KeyTemplateProtoBuilder template = KeyTemplateProto.newBuilder();
                     template.setTypeUrl("type.googleapis.com/google.crypto.tink.HmacKey");
-                    final u_2 formatBuilder = HmacKeyFormatProto.newBuilder();
-                    final u_2 paramsBuilder = HmacParamsProto.newBuilder();
+                    final Builder formatBuilder = HmacKeyFormatProto.newBuilder();
+                    final Builder paramsBuilder = HmacParamsProto.newBuilder();
                     final int tagSize = hmacParameters.tagSize;
-                    paramsBuilder.e();
-                    HmacParamsProto.setTagSize((HmacParamsProto)paramsBuilder.o, tagSize);
+                    paramsBuilder.copyOnWrite();
+                    HmacParamsProto.setTagSize((HmacParamsProto)paramsBuilder.instance, tagSize);
                     final HashTypeProto hashType = (HashTypeProto)HmacProtoSerialization.hashTypeConverter.toProtoEnum(hmacParameters.hashType);
-                    paramsBuilder.e();
-                    HmacParamsProto.setHash((HmacParamsProto)paramsBuilder.o, hashType);
-                    final HmacParamsProto paramsProto = (HmacParamsProto)paramsBuilder.b();
-                    formatBuilder.e();
-                    HmacKeyFormatProto.setParams((HmacKeyFormatProto)formatBuilder.o, paramsProto);
+                    paramsBuilder.copyOnWrite();
+                    HmacParamsProto.setHash((HmacParamsProto)paramsBuilder.instance, hashType);
+                    final HmacParamsProto paramsProto = (HmacParamsProto)paramsBuilder.build();
+                    formatBuilder.copyOnWrite();
+                    HmacKeyFormatProto.setParams((HmacKeyFormatProto)formatBuilder.instance, paramsProto);
                     final int keySize = hmacParameters.keySize;
-                    formatBuilder.e();
-                    HmacKeyFormatProto.setKeySize((HmacKeyFormatProto)formatBuilder.o, keySize);
-                    template.setValue(((HmacKeyFormatProto)formatBuilder.b()).f());
+                    formatBuilder.copyOnWrite();
+                    HmacKeyFormatProto.setKeySize((HmacKeyFormatProto)formatBuilder.instance, keySize);
+                    template.setValue(((HmacKeyFormatProto)formatBuilder.build()).toByteString());
                     template.setOutputPrefixType((OutputPrefixType)HmacProtoSerialization.variantConverter.toProtoEnum(hmacParameters.variant));
-                    return ProtoParametersSerialization.create((KeyTemplateProto)template.b());
+                    return ProtoParametersSerialization.create((KeyTemplateProto)template.build());
                 }
             
         }
@@ -386,21 +386,21 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                         try{
                             // A protobuf parse failure is rethrown as GeneralSecurityException,
                             // keeping the cause.
-                            format = AesCmacKeyFormatProto.parseFrom(template.getValue(), o_2.a());
+                            format = AesCmacKeyFormatProto.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         }
-                        catch(final com.google.crypto.tink.shaded.protobuf.c0_2 ex){
+                        catch(final com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException ex){
                             throw new GeneralSecurityException("Parsing AesCmacParameters failed: ", ex);
                         }
-                        final b1_2 builder = AesCmacParameters.builder();
-                        builder.M(format.getKeySize());
-                        builder.O(format.getParams().getTagSize());
+                        final ValueHolder builder = AesCmacParameters.builder();
+                        builder.setKeySizeBytes(format.getKeySize());
+                        builder.setTagSizeBytes(format.getParams().getTagSize());
                         builder.q = CmacProtoRegistry.toVariant(template.getOutputPrefixType());
-                        parameters = builder.k();
+                        parameters = builder.buildAesCmacParameters();
                     }
                     else {
                         // A wrong type URL is reported through this call. If it returns, null is
                         // returned.
-                        io.sentry.android.replay.capture.c_2.d(template.getTypeUrl(), "Wrong type URL in call to AesCmacProtoSerialization.parseParameters: ");
+                        io.sentry.android.replay.capture.ErrorHelpers.illegalArgument(template.getTypeUrl(), "Wrong type URL in call to AesCmacProtoSerialization.parseParameters: ");
                     }
                     return parameters;
                 }
@@ -411,9 +411,9 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     if(template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")){
                         HmacKeyFormatProto format;
                         try{
-                            format = HmacKeyFormatProto.parseFrom(template.getValue(), o_2.a());
+                            format = HmacKeyFormatProto.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         }
-                        catch(final com.google.crypto.tink.shaded.protobuf.c0_2 ex){
+                        catch(final com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException ex){
                             throw new GeneralSecurityException("Parsing HmacParameters failed: ", ex);
                         }
                         // Only format version 0 is accepted.
@@ -428,7 +428,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                         parameters = builder.build();
                     }
                     else {
-                        io.sentry.android.replay.capture.c_2.d(template.getTypeUrl(), "Wrong type URL in call to HmacProtoSerialization.parseParameters: ");
+                        io.sentry.android.replay.capture.ErrorHelpers.illegalArgument(template.getTypeUrl(), "Wrong type URL in call to HmacProtoSerialization.parseParameters: ");
                     }
                     return parameters;
                 }
@@ -465,46 +465,46 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                 // variant 3 parses AES-CMAC keys. Every other value parses HMAC keys. A type URL
                 // mismatch is reported, and null is returned if the report call returns.
                 if(!((CueGroup)serialization).typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")){
-                    io.sentry.f_2.e("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
+                    io.sentry.ThrowHelpers.illegalArgument("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
                     return null;
                 }
                 try{
-                    final AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom(((CueGroup)serialization).value, o_2.a());
+                    final AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom(((CueGroup)serialization).value, ExtensionRegistryLite.getEmptyRegistry());
                     // This exception is not caught below and reaches the caller as is. Only
                     // protobuf parse failures and IllegalArgumentException are turned into
                     // "Parsing ... failed".
                     if(keyProto.getVersion() != 0){
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
-                    final b1_2 parametersBuilder = AesCmacParameters.builder();
+                    final ValueHolder parametersBuilder = AesCmacParameters.builder();
                     // Key size comes from the length of the stored key value. A 32-byte value
                     // gives keySize 32.
-                    parametersBuilder.M(keyProto.getKeyValue().size());
-                    parametersBuilder.O(keyProto.getParams().getTagSize());
+                    parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
+                    parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
                     parametersBuilder.q = CmacProtoRegistry.toVariant(((CueGroup)serialization).outputPrefixType);
-                    final AesCmacParameters parameters = parametersBuilder.k();
-                    final b1_2 keyBuilder = new b1_2(3, false);
+                    final AesCmacParameters parameters = parametersBuilder.buildAesCmacParameters();
+                    final ValueHolder keyBuilder = new ValueHolder(3, false);
                     keyBuilder.p = null;
                     keyBuilder.q = null;
                     keyBuilder.o_3 = parameters;
-                    final byte[] keyBytes = keyProto.getKeyValue().f();
+                    final byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                     // The bytes are copied, so the resulting key shares no array with the proto.
                     keyBuilder.p = new TaggedValue(13, Bytes.copyFrom(keyBytes));
                     // idRequirement comes from the serialization wrapper, not the proto.
                     keyBuilder.q = ((CueGroup)serialization).idRequirement;
-                    return keyBuilder.j();
+                    return keyBuilder.buildAesCmacKey();
                 }
-                catch(final com.google.crypto.tink.shaded.protobuf.c0_2 | IllegalArgumentException ex){
+                catch(final com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException ex){
                     Errors.fail("Parsing AesCmacKey failed");
                     return null;
                 }
             default:
                 if(!((CueGroup)serialization).typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")){
-                    io.sentry.f_2.e("Wrong type URL in call to HmacProtoSerialization.parseKey");
+                    io.sentry.ThrowHelpers.illegalArgument("Wrong type URL in call to HmacProtoSerialization.parseKey");
                     return null;
                 }
                 try{
-                    final HmacKeyProto keyProto = HmacKeyProto.parseFrom(((CueGroup)serialization).value, o_2.a());
+                    final HmacKeyProto keyProto = HmacKeyProto.parseFrom(((CueGroup)serialization).value, ExtensionRegistryLite.getEmptyRegistry());
                     if(keyProto.getVersion() != 0){
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -515,16 +515,16 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     parametersBuilder.hashType = (HmacHashType)HmacProtoSerialization.hashTypeConverter.fromProtoEnum(keyProto.getParams().getHash());
                     parametersBuilder.variant = (HmacVariant)HmacProtoSerialization.variantConverter.fromProtoEnum(((CueGroup)serialization).outputPrefixType);
                     final HmacParameters parameters = parametersBuilder.build();
-                    final b1_2 keyBuilder = new b1_2(5, false);
+                    final ValueHolder keyBuilder = new ValueHolder(5, false);
                     keyBuilder.p = null;
                     keyBuilder.q = null;
                     keyBuilder.o_3 = parameters;
-                    final byte[] keyBytes = keyProto.getKeyValue().f();
+                    final byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                     keyBuilder.p = new TaggedValue(13, Bytes.copyFrom(keyBytes));
                     keyBuilder.q = ((CueGroup)serialization).idRequirement;
-                    return keyBuilder.m();
+                    return keyBuilder.buildHmacKey();
                 }
-                catch(final com.google.crypto.tink.shaded.protobuf.c0_2 | IllegalArgumentException ex){
+                catch(final com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException ex){
                     Errors.fail("Parsing HmacKey failed");
                     return null;
                 }
@@ -548,7 +548,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
             default:
                 return new DefaultKeyStorage(context, options);
             case 26:
-                return new b1_2(context, options);
+                return new ValueHolder(context, options);
             case 27:
                 return new SecondaryKeyStorage(context, options);
             
@@ -599,20 +599,20 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     // "RST" is reported as "INSTANCE_ID_RESET". Other error strings are passed
                     // through unchanged.
                     if("RST".equals(value)){
-                        io.sentry.android.replay.capture.c_2.e("INSTANCE_ID_RESET");
+                        io.sentry.android.replay.capture.ErrorHelpers.ioException("INSTANCE_ID_RESET");
                     }
                     else if(value != null){
-                        io.sentry.android.replay.capture.c_2.e(value);
+                        io.sentry.android.replay.capture.ErrorHelpers.ioException(value);
                     }
                     else{
                         // A bundle with none of the three keys is logged with a stack trace and
                         // treated like a missing response.
                         Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
-                        io.sentry.android.replay.capture.c_2.e("SERVICE_NOT_AVAILABLE");
+                        io.sentry.android.replay.capture.ErrorHelpers.ioException("SERVICE_NOT_AVAILABLE");
                     }
                 }
                 else{
-                    io.sentry.android.replay.capture.c_2.e("SERVICE_NOT_AVAILABLE");
+                    io.sentry.android.replay.capture.ErrorHelpers.ioException("SERVICE_NOT_AVAILABLE");
                 }
                 // Reached only after an error report. null is returned if that call returns.
                 return null;

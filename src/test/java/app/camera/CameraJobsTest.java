@@ -44,7 +44,7 @@ public class CameraJobsTest {
   }
 
   @Test public void releasables() {
-    var h = new androidx.lifecycle.b1_2(0, false);
+    var h = new androidx.lifecycle.ValueHolder(0, false);
     var o = new capture.ReleasableOwner();
     run(0, h);
     o.releasables.put("a", n::incrementAndGet);

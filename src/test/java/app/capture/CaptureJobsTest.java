@@ -35,7 +35,7 @@ import util.CountHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureJobsTest implements SaveListener, RequestPermits.ImageCallback, CaptureSession.RetryHandler,
-        ValueObserver, CountListener, d0_2, PendingAction, ImageAvailableListener, StateObserver {
+        ValueObserver, CountListener, LiveDataObserver, PendingAction, ImageAvailableListener, StateObserver {
     final List<Object> got = new ArrayList<>();
     final List<Runnable> queued = new ArrayList<>();
     final PendingSession image = img();
@@ -189,7 +189,7 @@ public class CaptureJobsTest implements SaveListener, RequestPermits.ImageCallba
     public void snapshotQueuedOrPipelineNotReady() throws Exception {
         SurfaceRenderer renderer = new SurfaceRenderer(new RenderContext(new Handler(Looper.getMainLooper())), new GlState(), null);
         EffectNode fx = new EffectNode();
-        fx.processorHolder = new b1_2(0, false);
+        fx.processorHolder = new ValueHolder(0, false);
         fx.processorHolder.o_3 = renderer;
         CaptureConfig config = new CaptureConfig();
         config.options.put(CaptureConfig.OPTION_JPEG_QUALITY, 80);
@@ -277,15 +277,15 @@ public class CaptureJobsTest implements SaveListener, RequestPermits.ImageCallba
     @Test
     public void cameraAndObservableTasks() throws Exception {
         CameraHandle camera = new CameraHandle();
-        camera.getInfo().getStateData().f(this);
+        camera.getInfo().getStateData().observeForever(this);
         new DispatchTask(7, camera, this).run();
         camera.getInfo().getStateData().setValue("gone");
         CameraHost host = new CameraHost();
         new DispatchTask(8, host, this).run();
         assertEquals(List.of(this), host.getControl().observers);
         new ConstantObservable("c").addObserver(Runnable::run, this);
-        b1_2 live = new b1_2(0, false);
-        c0_2 data = new c0_2();
+        ValueHolder live = new ValueHolder(0, false);
+        MutableLiveData data = new MutableLiveData();
         live.o_3 = data;
         ResolvableFuture unset = new ResolvableFuture(), set = new ResolvableFuture();
         new DispatchTask(12, live, unset).run();

@@ -33,7 +33,7 @@ public class HookJobsTest {
     new ObserverAdapter(0, ref).d(0);
     ShadowLooper.idleMainLooper();
     var owner = new ProcessLifecycleOwner();
-    owner.s.observers.add(got::add);
+    owner.registry.observers.add(got::add);
     run(2, owner);
     var camera = new o.c0_2() {
       public void K(boolean abort) { got.add(abort); }
@@ -43,7 +43,7 @@ public class HookJobsTest {
     run(3, new o.x_2(camera));
     camera.Y = 10;
     run(4, new ea.j_2(camera));
-    assertTrue(ref.a_3.h.h && got.equals(List.of(m_2.ON_PAUSE, m_2.ON_STOP, false, "D")));
+    assertTrue(ref.a_3.h.h && got.equals(List.of(Event.ON_PAUSE, Event.ON_STOP, false, "D")));
   }
 
   @Test public void completionAndHookKinds() {
@@ -57,7 +57,7 @@ public class HookJobsTest {
     run(-1, new l0.f_2() { public void a() { got.add(w); } });
     assertEquals(List.of(6, 7, 16, 17, 28, true), got);
     assertTrue(run(5, new e1.l_2()).isCancelled() && completer.isDone()
-        && !run(18, new io.flutter.plugin.platform.i_2()).enabled);
+        && !run(18, new io.flutter.plugin.platform.PlatformController()).enabled);
   }
 
   @Test public void sentryKinds() {
@@ -116,8 +116,8 @@ public class HookJobsTest {
   }
 
   @Test public void attachCompleterPostsTheLiveValueOrFails() throws Exception {
-    var source = new b1_2(0, false);
-    var live = new c0_2();
+    var source = new ValueHolder(0, false);
+    var live = new MutableLiveData();
     source.o_3 = live;
     Completer empty = new Completer(), set = new Completer();
     assertTrue(new CallbackAdapter(0, source).attachCompleter(empty).toString().startsWith(source + " [fetch@"));
@@ -130,7 +130,7 @@ public class HookJobsTest {
 
   @Test public void dispatchHookKinds() throws Exception {
     var screen = new com.google.android.gms.auth.api.signin.internal.SignInHubActivity();
-    screen.n.context = app;
+    screen.contextListeners.context = app;
     new DispatchTask(16, screen, (results.ResultCallback) got::add).run();
     var layout = new android.widget.FrameLayout(app);
     var child = new android.view.View(app);

@@ -16,7 +16,7 @@ import common.*;
 import components.ComponentSpec;
 import d9.l0_2;
 import installations.InstallationsClient;
-import io.sentry.android.replay.capture.c_2;
+import io.sentry.android.replay.capture.ErrorHelpers;
 import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.*;
@@ -67,7 +67,7 @@ public class MessagingJobsTest {
     }
 
     private String create(Context context, int variant) {
-        return new ActionDispatcher(7, "n", new c_2(variant)).create(new ComponentContext().add(Context.class, context)).toString();
+        return new ActionDispatcher(7, "n", new ErrorHelpers(variant)).create(new ComponentContext().add(Context.class, context)).toString();
     }
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 import android.graphics.SurfaceTexture;
 import android.util.SparseBooleanArray;
 import android.view.Surface;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import extract.UnseekableMap;
 import extractor.StreamInfo;
 import java.util.*;
@@ -138,8 +138,8 @@ public class PlaybackJobsTest {
     @Test
     public void dispatch21AddsSourceOnce() {
         SourceMerger m = new SourceMerger();
-        m.f(got::add);
-        c0_2 src = new c0_2();
+        m.observeForever(got::add);
+        MutableLiveData src = new MutableLiveData();
         new DispatchTask(21, m, src).run();
         src.setValue("x");
         assertEquals(asList("x"), got);

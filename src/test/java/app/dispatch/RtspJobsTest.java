@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.SessionInfoListener;
 
 import callback.Callback;
 import client.RtspClient;
@@ -40,9 +40,9 @@ public class RtspJobsTest {
     long playUs = -1;
     ImmutableLists timings;
 
-    final RtspSession s = new RtspSession(Uri.parse("rtsp://u:p@host/cam"), "ua", new h0_2() {
-        public void m(String message, Throwable cause) { errors.add(message); }
-        public void n(RtspRange r, ItemFactory t) { range = r; tracks = t; }
+    final RtspSession s = new RtspSession(Uri.parse("rtsp://u:p@host/cam"), "ua", new SessionInfoListener() {
+        public void onSessionTimelineRequestFailed(String message, Throwable cause) { errors.add(message); }
+        public void onSessionTimelineUpdated(RtspRange r, ItemFactory t) { range = r; tracks = t; }
     }, new RtspSession.PlaybackListener() {
         public void onPlay(long startUs, ImmutableLists t) { playUs = startUs; timings = t; }
         public void onPlaybackError(IOException e) { errors.add(e.getMessage()); }

@@ -9,7 +9,7 @@ import ads.*;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Size;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ValueHolder;
 import app.capture.ActionDispatcher;
 import binary.Bytes;
 import com.google.crypto.tink.shaded.protobuf.*;
@@ -39,32 +39,32 @@ import tinkproto.*;
 public class CmacJobsTest {
     static final String URL = "type.googleapis.com/google.crypto.tink.", CMAC = URL + "AesCmacKey", HMAC = URL + "HmacKey";
     static final byte[] KEY = "0123456789abcdef".repeat(2).getBytes();
-    static final h_2 BAD = i_2.d(new byte[] {18, 5, 8}, 0, 3);
+    static final ByteString BAD = LiteralByteString.copyFrom(new byte[] {18, 5, 8}, 0, 3);
     static final Class<GeneralSecurityException> GSE = GeneralSecurityException.class;
     static final Class<IllegalArgumentException> IAE = IllegalArgumentException.class;
     final CmacHmacKeyManager hmac = new CmacHmacKeyManager(10);
 
-    static b1_2 builder(int kind, Object parameters, Integer id) {
-        var b = new b1_2(kind, false);
+    static ValueHolder builder(int kind, Object parameters, Integer id) {
+        var b = new ValueHolder(kind, false);
         b.o_3 = parameters;
         b.p = new TaggedValue(13, Bytes.copyFrom(KEY));
         b.q = id;
         return b;
     }
 
-    static ProtoParametersSerialization template(String url, h_2 value) {
-        return ProtoParametersSerialization.create((KeyTemplateProto) KeyTemplateProto.newBuilder().setTypeUrl(url).setValue(value).setOutputPrefixType(TINK).b());
+    static ProtoParametersSerialization template(String url, ByteString value) {
+        return ProtoParametersSerialization.create((KeyTemplateProto) KeyTemplateProto.newBuilder().setTypeUrl(url).setValue(value).setOutputPrefixType(TINK).build());
     }
 
-    static CueGroup key(String url, h_2 value) {
+    static CueGroup key(String url, ByteString value) {
         return CueGroup.create(url, value, KeyMaterialType.SYMMETRIC, RAW, null);
     }
 
     /** A message whose only field, the version at the given number, is 1. */
-    static h_2 versionOne(int field) {
+    static ByteString versionOne(int field) {
         byte[] b = com.google.protobuf.UnknownFieldSet.newBuilder()
             .addField(field, com.google.protobuf.UnknownFieldSet.Field.newBuilder().addVarint(1).build()).build().toByteArray();
-        return i_2.d(b, 0, b.length);
+        return LiteralByteString.copyFrom(b, 0, b.length);
     }
 
     static void fails(Class<? extends Throwable> type, String message, ThrowingRunnable call) {
@@ -89,7 +89,7 @@ public class CmacJobsTest {
 
     @Test
     public void a2CmacKeyRoundTrip() throws Exception {
-        var k = builder(3, new AesCmacParameters(32, 10, AesCmacVariant.TINK), 7).j();
+        var k = builder(3, new AesCmacParameters(32, 10, AesCmacVariant.TINK), 7).buildAesCmacKey();
         var s = cmacProtoSerialization.serializeKey(k);
         assertEquals(CMAC, s.typeUrl);
         assertEquals(TINK, s.outputPrefixType);
@@ -115,7 +115,7 @@ public class CmacJobsTest {
         assertEquals(HMAC, t.keyTemplate.getTypeUrl());
         assertEquals(LEGACY, t.keyTemplate.getOutputPrefixType());
         assertEquals(p, hmac.parseParameters(t));
-        var k = builder(5, p, 5).m();
+        var k = builder(5, p, 5).buildHmacKey();
         var s = hmac.serializeKey(k);
         assertEquals(HMAC, s.typeUrl);
         var back = (HmacKey) hmac.parseKey(s);
@@ -131,8 +131,8 @@ public class CmacJobsTest {
         fails(IAE, null, () -> hmac.parseParameters(template(CMAC, v1)));
         fails(GSE, null, () -> hmac.serializeParameters(new HmacParameters(32, 16, null, HmacVariant.TINK)));
         var k = HmacKeyProto.newBuilder();
-        HmacKeyProto.setKeyValue((HmacKeyProto) k.o, i_2.d(KEY, 0, 16));
-        fails(GSE, "UNKNOWN_HASH", () -> hmac.parseKey(key(HMAC, ((HmacKeyProto) k.b()).f())));
+        HmacKeyProto.setKeyValue((HmacKeyProto) k.instance, LiteralByteString.copyFrom(KEY, 0, 16));
+        fails(GSE, "UNKNOWN_HASH", () -> hmac.parseKey(key(HMAC, ((HmacKeyProto) k.build()).toByteString())));
     }
 
     @Test
@@ -148,7 +148,7 @@ public class CmacJobsTest {
 
     @Test
     public void a5CmacValidator() throws Exception {
-        var k = builder(3, new AesCmacParameters(32, 16, AesCmacVariant.NO_PREFIX), null).j();
+        var k = builder(3, new AesCmacParameters(32, 16, AesCmacVariant.NO_PREFIX), null).buildAesCmacKey();
         var bc = new BouncyCastleProvider();
         assertNotNull(CmacValidator.createCmac(k, bc));
         fails(GSE, "AES-CMAC not available.", () -> CmacValidator.createCmac(k, Security.getProvider("SunJCE")));
@@ -163,11 +163,11 @@ public class CmacJobsTest {
     @Test
     public void a6WireFormat() throws Exception {
         var t = cmacKeyManager.serializeParameters(new AesCmacParameters(32, 16, AesCmacVariant.TINK)).keyTemplate;
-        assertArrayEquals(new byte[] {8, 32, 18, 2, 8, 16}, t.getValue().f());
-        var fields = com.google.protobuf.UnknownFieldSet.parseFrom(t.f().f());
+        assertArrayEquals(new byte[] {8, 32, 18, 2, 8, 16}, t.getValue().toByteArray());
+        var fields = com.google.protobuf.UnknownFieldSet.parseFrom(t.toByteString().toByteArray());
         assertEquals(CMAC, fields.getField(1).getLengthDelimitedList().get(0).toStringUtf8());
         assertEquals(List.of(1L), fields.getField(3).getVarintList());
-        assertThrows(c0_2.class, () -> HmacKeyProto.parseFrom(BAD, o_2.a()));
+        assertThrows(InvalidProtocolBufferException.class, () -> HmacKeyProto.parseFrom(BAD, ExtensionRegistryLite.getEmptyRegistry()));
     }
 
     @Test
@@ -209,7 +209,7 @@ public class CmacJobsTest {
 
     @Test
     public void a8KeyStores() throws Exception {
-        Class<?>[] kinds = {DefaultKeyStorage.class, b1_2.class, SecondaryKeyStorage.class};
+        Class<?>[] kinds = {DefaultKeyStorage.class, ValueHolder.class, SecondaryKeyStorage.class};
         var app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 3; i++) {
             var o = new StorageOptions("prefs" + i, "alias" + i);

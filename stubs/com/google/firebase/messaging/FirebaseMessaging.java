@@ -10,7 +10,7 @@ public class FirebaseMessaging {
     }
 
     // Starts the token sync unless it has already started.
-    public synchronized void l() {
+    public synchronized void startSyncIfNecessary() {
         if (!syncStarted) {
             syncStarted = true;
             sync.run();

@@ -10,7 +10,7 @@ public class FirebaseMessagingService {
     public final List<Intent> finished = new ArrayList<>();
 
     /** The handling of intent is done. */
-    public synchronized void a(Intent intent) {
+    public synchronized void finishTask(Intent intent) {
         finished.add(intent);
     }
 }

@@ -14,19 +14,19 @@ public class NdkScopeObserver {
     public final List<Breadcrumb> breadcrumbs = new ArrayList<>();
 
     // Removes the user.
-    public static void a(NdkScopeObserver observer) {
+    public static void removeUser(NdkScopeObserver observer) {
         observer.user = null;
     }
 
-    public static void b(NdkScopeObserver observer, User user) {
+    public static void setUser(NdkScopeObserver observer, User user) {
         observer.user = user;
     }
 
-    public static void e(NdkScopeObserver observer, Breadcrumb breadcrumb) {
+    public static void addBreadcrumb(NdkScopeObserver observer, Breadcrumb breadcrumb) {
         observer.breadcrumbs.add(breadcrumb);
     }
 
-    public static void f(NdkScopeObserver observer, SpanContext trace) {
+    public static void setTrace(NdkScopeObserver observer, SpanContext trace) {
         observer.trace = trace;
     }
 }

@@ -4,7 +4,7 @@ package io.sentry.android.replay;
 public class ReplayIntegration {
     public boolean recording;
 
-    public static void e(ReplayIntegration integration) {
+    public static void stopRecording(ReplayIntegration integration) {
         integration.recording = false;
     }
 }

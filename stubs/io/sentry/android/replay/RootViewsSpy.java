@@ -9,7 +9,7 @@ public class RootViewsSpy {
         }
 
         // Static, so the callers may call it through a null Companion reference.
-        public static void a(RootViewsSpy spy) {
+        public static void install(RootViewsSpy spy) {
             spy.installed = true;
         }
     }

@@ -5,7 +5,7 @@ public class AnrProfilingIntegration {
     public AnrProfileManager profileManager;
 
     // Stops profiling: the current manager is closed and dropped.
-    public static void a(AnrProfilingIntegration integration) {
+    public static void stopProfiling(AnrProfilingIntegration integration) {
         AnrProfileManager manager = integration.profileManager;
         integration.profileManager = null;
         if (manager != null) {
@@ -13,7 +13,7 @@ public class AnrProfilingIntegration {
         }
     }
 
-    public static void e(AnrProfilingIntegration integration, AnrProfileManager manager) {
+    public static void setProfileManager(AnrProfilingIntegration integration, AnrProfileManager manager) {
         integration.profileManager = manager;
     }
 }

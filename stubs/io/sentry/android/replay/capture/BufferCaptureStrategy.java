@@ -13,12 +13,12 @@ public class BufferCaptureStrategy {
     public final List<File> bufferedSegments = new ArrayList<>();
 
     // Drops a buffered segment and deletes its file.
-    public static void b(File file, BufferCaptureStrategy strategy) {
+    public static void deleteSegment(File file, BufferCaptureStrategy strategy) {
         strategy.bufferedSegments.remove(file);
         file.delete();
     }
 
-    public static void c(BufferCaptureStrategy strategy, IScope scope) {
+    public static void setScopeReplayId(BufferCaptureStrategy strategy, IScope scope) {
         scope.setReplayId(strategy.currentReplayId);
     }
 }

@@ -7,7 +7,7 @@ import io.sentry.protocol.SentryId;
 public class SessionCaptureStrategy {
     public SentryId currentReplayId = new SentryId();
 
-    public static void d(SessionCaptureStrategy strategy, IScope scope) {
+    public static void setScopeReplayId(SessionCaptureStrategy strategy, IScope scope) {
         scope.setReplayId(strategy.currentReplayId);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 public class PixelCopyStrategy {
     public Bitmap screenshot;
 
-    public static void d(PixelCopyStrategy strategy) {
+    public static void recycleScreenshot(PixelCopyStrategy strategy) {
         Bitmap bitmap = strategy.screenshot;
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();

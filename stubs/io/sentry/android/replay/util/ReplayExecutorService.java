@@ -4,7 +4,7 @@ package io.sentry.android.replay.util;
 public class ReplayExecutorService {
     public Throwable lastError;
 
-    public static void a(Runnable task, ReplayExecutorService service) {
+    public static void runSafely(Runnable task, ReplayExecutorService service) {
         try {
             task.run();
         } catch (Throwable t) {

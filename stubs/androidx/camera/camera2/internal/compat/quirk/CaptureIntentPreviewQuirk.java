@@ -3,5 +3,5 @@ package androidx.camera.camera2.internal.compat.quirk;
 
 public interface CaptureIntentPreviewQuirk {
 
-    boolean b();
+    boolean workaroundByCaptureIntentPreview();
 }

@@ -37,9 +37,9 @@ public abstract class GeneratedMessageLite implements Cloneable {
         return value == null ? "" : (String) value;
     }
 
-    protected final h_2 getBytes(int field) {
+    protected final ByteString getBytes(int field) {
         final Object value = values[field - 1];
-        return value == null ? new i_2(new byte[0]) : (h_2) value;
+        return value == null ? new LiteralByteString(new byte[0]) : (ByteString) value;
     }
 
     protected final GeneratedMessageLite getMessage(int field) {
@@ -65,8 +65,8 @@ public abstract class GeneratedMessageLite implements Cloneable {
                 } else if (type == 's') {
                     out.writeString(field, (String) value);
                 } else if (type == 'b') {
-                    if (((h_2) value).size() > 0) {
-                        out.writeByteArray(field, ((h_2) value).bytes);
+                    if (((ByteString) value).size() > 0) {
+                        out.writeByteArray(field, ((ByteString) value).bytes);
                     }
                 } else {
                     out.writeByteArray(field, ((GeneratedMessageLite) value).toByteArray());
@@ -80,8 +80,8 @@ public abstract class GeneratedMessageLite implements Cloneable {
     }
 
     // toByteString
-    public final h_2 f() {
-        return new i_2(toByteArray());
+    public final ByteString toByteString() {
+        return new LiteralByteString(toByteArray());
     }
 
     final GeneratedMessageLite copy() {
@@ -94,12 +94,12 @@ public abstract class GeneratedMessageLite implements Cloneable {
         }
     }
 
-    protected static <T extends GeneratedMessageLite> T parse(T message, h_2 data) throws c0_2 {
+    protected static <T extends GeneratedMessageLite> T parse(T message, ByteString data) throws InvalidProtocolBufferException {
         return parse(message, data.bytes);
     }
 
     // Fields of unknown number or unexpected wire type are skipped, as protobuf does.
-    private static <T extends GeneratedMessageLite> T parse(T message, byte[] data) throws c0_2 {
+    private static <T extends GeneratedMessageLite> T parse(T message, byte[] data) throws InvalidProtocolBufferException {
         final CodedInputStream in = CodedInputStream.newInstance(data);
         try {
             int tag;
@@ -112,17 +112,17 @@ public abstract class GeneratedMessageLite implements Cloneable {
                 } else if (wireType == 2 && type == 's') {
                     message.set(field, in.readStringRequireUtf8());
                 } else if (wireType == 2 && type == 'b') {
-                    message.set(field, new i_2(in.readByteArray()));
+                    message.set(field, new LiteralByteString(in.readByteArray()));
                 } else if (wireType == 2 && type == 'm') {
                     message.set(field, parse(message.child(field), in.readByteArray()));
                 } else if (!in.skipField(tag)) {
                     break;
                 }
             }
-        } catch (c0_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             throw e;
         } catch (IOException e) {
-            throw new c0_2(e.getMessage(), e);
+            throw new InvalidProtocolBufferException(e.getMessage(), e);
         }
         return message;
     }

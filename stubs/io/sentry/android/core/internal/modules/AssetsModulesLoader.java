@@ -20,7 +20,7 @@ public class AssetsModulesLoader {
     }
 
     // A missing asset gives an empty module list.
-    public static void a(AssetsModulesLoader loader) {
+    public static void loadModules(AssetsModulesLoader loader) {
         Map<String, String> modules = new TreeMap<>();
         try (InputStream in = loader.context.getAssets().open(loader.fileName)) {
             Properties properties = new Properties();

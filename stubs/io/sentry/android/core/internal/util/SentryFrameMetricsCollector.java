@@ -6,7 +6,7 @@ import io.sentry.ILogger;
 public class SentryFrameMetricsCollector {
     public ILogger logger;
 
-    public static void e(SentryFrameMetricsCollector collector, ILogger logger) {
+    public static void setLogger(SentryFrameMetricsCollector collector, ILogger logger) {
         collector.logger = logger;
     }
 }

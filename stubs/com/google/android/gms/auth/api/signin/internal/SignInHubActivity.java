@@ -17,7 +17,7 @@ public class SignInHubActivity {
         public final List<ContextListener> listeners = new ArrayList<>();
         public Context context;
 
-        public void a(ContextListener listener) {
+        public void addOnContextAvailableListener(ContextListener listener) {
             listeners.add(listener);
             if (context != null) {
                 listener.onContextAvailable(context);
@@ -25,5 +25,5 @@ public class SignInHubActivity {
         }
     }
 
-    public final ContextListeners n = new ContextListeners();
+    public final ContextListeners contextListeners = new ContextListeners();
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle class b1_2: a holder of three values (o_3, p, q) that also builds AES-CMAC parameters (M, O, q, k) and AES-CMAC/HMAC keys (j, m), and, made from a Context, keeps a key in a file.
+// Stand-in for AndroidX Lifecycle class ValueHolder: a holder of three values (o_3, p, q) that also builds AES-CMAC parameters (M, O, q, k) and AES-CMAC/HMAC keys (j, m), and, made from a Context, keeps a key in a file.
 package androidx.lifecycle;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.SecretKey;
 
-public final class b1_2 implements KeyStorage {
+public final class ValueHolder implements KeyStorage {
     public final int kind;
     public Object o_3;
     public Object p;
@@ -36,12 +36,12 @@ public final class b1_2 implements KeyStorage {
     private Integer tagSize;
     private SecretKey key;
 
-    public b1_2(int kind, boolean unused) {
+    public ValueHolder(int kind, boolean unused) {
         this.kind = kind;
     }
 
     // Kind 26: the key's raw bytes live in <files dir>/<key alias>.key, made on first use.
-    public b1_2(Context context, StorageOptions options) throws IOException, NoSuchAlgorithmException {
+    public ValueHolder(Context context, StorageOptions options) throws IOException, NoSuchAlgorithmException {
         this.kind = 26;
         final File file = new File(context.getFilesDir(), options.keyAlias + ".key");
         key = KeyStorage.loadOrMakeKey(file.exists(),
@@ -57,29 +57,29 @@ public final class b1_2 implements KeyStorage {
         return key;
     }
 
-    public void M(int keySize) {
+    public void setKeySizeBytes(int keySize) {
         this.keySize = keySize;
     }
 
-    public void O(int tagSize) {
+    public void setTagSizeBytes(int tagSize) {
         this.tagSize = tagSize;
     }
 
     // builds AesCmacParameters; the variant defaults to NO_PREFIX
-    public AesCmacParameters k() throws GeneralSecurityException {
+    public AesCmacParameters buildAesCmacParameters() throws GeneralSecurityException {
         if (keySize == null || tagSize == null) {
             throw new GeneralSecurityException("Key size and tag size must be set");
         }
         return new AesCmacParameters(keySize, tagSize, q == null ? AesCmacVariant.NO_PREFIX : (AesCmacVariant) q);
     }
 
-    public AesCmacKey j() throws GeneralSecurityException {
+    public AesCmacKey buildAesCmacKey() throws GeneralSecurityException {
         final AesCmacParameters parameters = (AesCmacParameters) o_3;
         final TaggedValue secret = checkedSecret(parameters == null ? -1 : parameters.keySize);
         return new AesCmacKey(parameters, secret, (Integer) q, Util.outputPrefix(parameters.variant, (Integer) q));
     }
 
-    public HmacKey m() throws GeneralSecurityException {
+    public HmacKey buildHmacKey() throws GeneralSecurityException {
         final HmacParameters parameters = (HmacParameters) o_3;
         final TaggedValue secret = checkedSecret(parameters == null ? -1 : parameters.keySize);
         return new HmacKey(parameters, secret, (Integer) q, Util.outputPrefix(parameters.variant, (Integer) q));

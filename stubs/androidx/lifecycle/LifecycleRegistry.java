@@ -3,14 +3,14 @@ package androidx.lifecycle;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class v_2 {
+public class LifecycleRegistry {
     public interface Observer {
-        void onStateChanged(m_2 event);
+        void onStateChanged(Event event);
     }
 
     public final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
 
-    public void e(m_2 event) {
+    public void handleLifecycleEvent(Event event) {
         for (Observer observer : observers) {
             observer.onStateChanged(event);
         }

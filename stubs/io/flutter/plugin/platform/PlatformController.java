@@ -1,10 +1,10 @@
 // Stand-in for Flutter engine platform-view controller i: c(boolean) records the requested flag.
 package io.flutter.plugin.platform;
 
-public class i_2 {
+public class PlatformController {
     public boolean enabled = true;
 
-    public void c(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }

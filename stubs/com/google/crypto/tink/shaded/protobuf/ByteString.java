@@ -1,12 +1,12 @@
-// Stand-in for Tink shaded protobuf class h_2 (ByteString): an immutable run of bytes.
+// Stand-in for Tink shaded protobuf class ByteString (ByteString): an immutable run of bytes.
 package com.google.crypto.tink.shaded.protobuf;
 
 import java.util.Arrays;
 
-public abstract class h_2 {
+public abstract class ByteString {
     final byte[] bytes;
 
-    h_2(byte[] bytes) {
+    ByteString(byte[] bytes) {
         this.bytes = bytes;
     }
 
@@ -15,13 +15,13 @@ public abstract class h_2 {
     }
 
     // a copy of the bytes
-    public final byte[] f() {
+    public final byte[] toByteArray() {
         return bytes.clone();
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof h_2 && Arrays.equals(bytes, ((h_2) other).bytes);
+        return other instanceof ByteString && Arrays.equals(bytes, ((ByteString) other).bytes);
     }
 
     @Override

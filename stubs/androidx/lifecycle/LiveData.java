@@ -1,19 +1,19 @@
-// Stand-in for androidx.lifecycle class LiveData (obfuscated a0_2): holds a value and tells each observer of every new one.
+// Stand-in for androidx.lifecycle class LiveData (obfuscated LiveData): holds a value and tells each observer of every new one.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class a0_2 {
+public class LiveData {
     /** Each observer with the last value version it was given. */
-    private final Map<d0_2, Integer> observers = new LinkedHashMap<>();
+    private final Map<LiveDataObserver, Integer> observers = new LinkedHashMap<>();
     private Object value;
     private int version;
     public int activeCount;
 
     /** Observes until removed; an observer added after a value was set gets it at once. */
-    public void f(d0_2 observer) {
+    public void observeForever(LiveDataObserver observer) {
         if (observers.containsKey(observer)) {
             return;
         }
@@ -24,21 +24,21 @@ public class a0_2 {
         dispatch(observer);
     }
 
-    public void removeObserver(d0_2 observer) {
+    public void removeObserver(LiveDataObserver observer) {
         if (observers.remove(observer) != null && --activeCount == 0) {
             onInactive();
         }
     }
 
     /** The current value, null until one is set. */
-    public Object d() {
+    public Object getValue() {
         return value;
     }
 
     protected void setValue(Object value) {
         this.value = value;
         version++;
-        for (d0_2 observer : new ArrayList<>(observers.keySet())) {
+        for (LiveDataObserver observer : new ArrayList<>(observers.keySet())) {
             dispatch(observer);
         }
     }
@@ -49,7 +49,7 @@ public class a0_2 {
     protected void onInactive() {
     }
 
-    private void dispatch(d0_2 observer) {
+    private void dispatch(LiveDataObserver observer) {
         Integer seen = observers.get(observer);
         if (seen == null || seen >= version) {
             return;

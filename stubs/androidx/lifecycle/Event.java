@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Lifecycle class Lifecycle.Event (m): the lifecycle events.
 package androidx.lifecycle;
 
-public enum m_2 {
+public enum Event {
     ON_CREATE,
     ON_START,
     ON_RESUME,

@@ -1,0 +1,9 @@
+// Stand-in for androidx.lifecycle class MutableLiveData (obfuscated MutableLiveData): a live value anyone may set.
+package androidx.lifecycle;
+
+public class MutableLiveData extends LiveData {
+    @Override
+    public void setValue(Object value) {
+        super.setValue(value);
+    }
+}

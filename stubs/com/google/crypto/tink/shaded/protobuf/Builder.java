@@ -1,0 +1,23 @@
+// Stand-in for Tink shaded protobuf class Builder (message builder): o is the message being built; e() copies it once b() handed it out, so built messages never change.
+package com.google.crypto.tink.shaded.protobuf;
+
+public class Builder {
+    public GeneratedMessageLite instance;
+    private boolean built;
+
+    public Builder(GeneratedMessageLite fresh) {
+        this.instance = fresh;
+    }
+
+    public final void copyOnWrite() {
+        if (built) {
+            instance = instance.copy();
+            built = false;
+        }
+    }
+
+    public final GeneratedMessageLite build() {
+        built = true;
+        return instance;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Tink shaded protobuf class ExtensionRegistryLite (ExtensionRegistryLite): a() is the empty registry.
+package com.google.crypto.tink.shaded.protobuf;
+
+public final class ExtensionRegistryLite {
+    private static final ExtensionRegistryLite EMPTY = new ExtensionRegistryLite();
+
+    private ExtensionRegistryLite() {
+    }
+
+    public static ExtensionRegistryLite getEmptyRegistry() {
+        return EMPTY;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Sentry Android Replay class ErrorHelpers: throw helpers (d wrong argument, e registration error as IOException, k unsupported status) and a holder whose n picks the reported value.
+package io.sentry.android.replay.capture;
+
+import java.io.IOException;
+
+public final class ErrorHelpers {
+    public final int variant;
+
+    public ErrorHelpers(int n) {
+        this.variant = n;
+    }
+
+    // an argument of the wrong kind, e.g. a template with another type URL
+    public static void illegalArgument(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+
+    // The IOException leaves undeclared, as callers that return a result cannot declare it.
+    public static void ioException(String error) {
+        ErrorHelpers.<RuntimeException>sneakyThrow(new IOException(error));
+    }
+
+    public static void unsupportedStatus() {
+        throw new IllegalArgumentException("Unsupported status code");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
