@@ -9,7 +9,7 @@ import androidx.lifecycle.SessionInfoListener;
 import app.bundle.BundleCreator;
 import app.dispatch.DispatchTask;
 
-import c4.x1_2;
+import c4.StarRating;
 
 import client.RtspClient;
 
@@ -51,7 +51,7 @@ public class Example {
         rating.putInt("0", 2);
         rating.putInt("1", 5);
         rating.putFloat("2", 3.5f);
-        x1_2 stars = (x1_2) new BundleCreator(25).b(rating);
+        StarRating stars = (StarRating) new BundleCreator(25).fromBundle(rating);
         System.out.println("Star rating: " + stars.starRating + " of " + stars.maxStars);
 
         // AES-CMAC parameters to a key template and back.

@@ -2,8 +2,8 @@ package ads;
 
 import media.BundleValue;
 
-/** The ad state of a period (f5.b_2), read from a Bundle by CmacHmacKeyManager variant 19. */
-public final class DeviceInfo extends f5.b_2 implements BundleValue {
+/** The ad state of a period (f5.AdPlaybackState), read from a Bundle by CmacHmacKeyManager variant 19. */
+public final class DeviceInfo extends f5.AdPlaybackState implements BundleValue {
     public final AdGroup[] adGroups;
     public final long firstValue;
     public final long secondValue;

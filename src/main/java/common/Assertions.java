@@ -25,10 +25,10 @@ public final class Assertions {
     }
 
     /** Each Bundle of the list is read back by the creator, in order. */
-    public static ItemFactory fromBundleList(c4.h_2 creator, List<?> bundles) {
+    public static ItemFactory fromBundleList(c4.BundleReader creator, List<?> bundles) {
         ListBuilder builder = ImmutableLists.builder();
         for (Object bundle : bundles) {
-            builder.add(creator.b((Bundle) bundle));
+            builder.add(creator.fromBundle((Bundle) bundle));
         }
         return builder.build();
     }

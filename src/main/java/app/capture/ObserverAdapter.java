@@ -1,24 +1,24 @@
 package app.capture;
 
-import b0.n2_2;
+import b0.CaptureSessionConfig;
 
-import d9.a0_2;
+import d9.TaggedCaptureResult;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.List;
 
-import v.g1_2;
-import v.x1_2;
+import v.CaptureResultProcessor;
+import v.OpenCaptureSession;
 
-public final class ObserverAdapter extends b0.q_2 {
+public final class ObserverAdapter extends b0.CameraCaptureCallback {
     public final int kind;
     public final Object ref;
 
     /**
      * A weak reference lets the owner be collected; after that, b does nothing for this kind.
      */
-    public ObserverAdapter(p0.i_2 owner) {
+    public ObserverAdapter(p0.CaptureSessionRepository owner) {
 	super();
 	kind = 1;
 	ref = new WeakReference<>(owner);
@@ -31,33 +31,33 @@ public final class ObserverAdapter extends b0.q_2 {
     }
 
     @Override
-    public void b(int id, b0.w_2 result) {
+    public void onCaptureCompleted(int id, b0.CameraCaptureResult result) {
 	switch (kind) {
 	case 1:
-	    p0.i_2 owner = (p0.i_2) ((WeakReference) ref).get();
+	    p0.CaptureSessionRepository owner = (p0.CaptureSessionRepository) ((WeakReference) ref).get();
 	    if (owner != null) {
-		for (x1_2 session : (HashSet<x1_2>) owner.n) {
-		    n2_2 config = session.o_3;
+		for (OpenCaptureSession session : (HashSet<OpenCaptureSession>) owner.openSessions) {
+		    CaptureSessionConfig config = session.sessionConfig;
 
-		    for (b0.q_2 callback : (List<b0.q_2>) config.g.e) {
+		    for (b0.CameraCaptureCallback callback : (List<b0.CameraCaptureCallback>) config.repeatingCaptureConfig.captureCallbacks) {
 			// Each callback gets its own wrapper around the same result, tagged with -1.
-			a0_2 wrapped = new a0_2(-1L, result, config.g.g);
-			callback.b(id, wrapped);
+			TaggedCaptureResult wrapped = new TaggedCaptureResult(-1L, result, config.repeatingCaptureConfig.tagBundle);
+			callback.onCaptureCompleted(id, wrapped);
 		    }
 		}
 		return;
 	    }
 	    break;
 	case 2:
-	    g1_2 processor = (g1_2) ref;
+	    CaptureResultProcessor processor = (CaptureResultProcessor) ref;
 	    Object lock;
-	    lock = processor.n;
+	    lock = processor.lock;
 	    synchronized (lock) {
 		// Once r is set, results are dropped. A repeated h() key replaces the earlier entry.
-		if (!processor.r) {
-		    g0.c_2 entry = new g0.c_2(result);
-		    processor.v.put(result.h(), entry);
-		    processor.h();
+		if (!processor.closed) {
+		    g0.StoredCaptureResult entry = new g0.StoredCaptureResult(result);
+		    processor.results.put(result.getTimestamp(), entry);
+		    processor.notifyNewResult();
 		    return;
 		}
 		break;
@@ -66,11 +66,11 @@ public final class ObserverAdapter extends b0.q_2 {
     }
 
     @Override
-    public void d(int id) {
+    public void onCaptureStarted(int id) {
 	switch (kind) {
 	case 0:
 	    // Only kind 0 reacts, deferring to case 0 of TaskRunner.
-	    a.a_2.N().execute(new TaskRunner(0, this));
+	    a.MainThreadHelpers.mainExecutor().execute(new TaskRunner(0, this));
 	}
     }
 }

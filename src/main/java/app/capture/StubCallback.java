@@ -1,14 +1,14 @@
 package app.capture;
 
-import b0.q_2;
-import b0.w_2;
+import b0.CameraCaptureCallback;
+import b0.CameraCaptureResult;
 
-import v8.d_2;
+import v8.CameraCaptureFailure;
 
 /**
  * Every override is empty, so all callbacks are ignored whatever index holds.
  */
-public final class StubCallback extends q_2 {
+public final class StubCallback extends CameraCaptureCallback {
     public final int index;
 
     public StubCallback(int i) {
@@ -22,14 +22,14 @@ public final class StubCallback extends q_2 {
 	}
     }
 
-    private final void handleData(int id, d_2 failure) {
+    private final void handleData(int id, CameraCaptureFailure failure) {
 	switch (index) {
 	default:
 	    return;
 	}
     }
 
-    private final void handleEvent(int id, w_2 result) {
+    private final void handleEvent(int id, CameraCaptureResult result) {
 	switch (index) {
 	default:
 	    return;
@@ -37,14 +37,14 @@ public final class StubCallback extends q_2 {
     }
 
     @Override
-    public void a(int id) {
+    public void onCaptureCancelled(int id) {
     }
 
     @Override
-    public void b(int id, w_2 result) {
+    public void onCaptureCompleted(int id, CameraCaptureResult result) {
     }
 
     @Override
-    public void c(int id, d_2 failure) {
+    public void onCaptureFailed(int id, CameraCaptureFailure failure) {
     }
 }

@@ -11,15 +11,15 @@ import android.view.Surface;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c2.t0_2;
+import c2.CompletionExtra;
 
-import c4.m0_2;
-import c4.s1_2;
-import c4.z1_2;
+import c4.InternalPlayer;
+import c4.PlayerMessage;
+import c4.TriggeredAction;
 
-import d9.l0_2;
+import d9.ServiceIntentRequest;
 
-import e5.z_2;
+import e5.MediaPeriodId;
 
 import io.sentry.android.core.anr.AnrProfilingIntegration;
 import io.sentry.android.core.internal.modules.AssetsModulesLoader;
@@ -37,10 +37,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o.j0_2;
-import o.v1_2;
+import o.Throwables;
+import o.ListenerQueueHolder;
 
-import o7.c0_2;
+import o7.UnmodifiableList;
 
 /**
  * Runs one of several unrelated actions selected by taskId. Target must have the type its case
@@ -54,12 +54,12 @@ public final class TaskRunner implements Runnable {
     /**
      * Only target is stored, and this form always selects case 8.
      */
-    public TaskRunner(c2.l_2 target, t0_2 extra) {
+    public TaskRunner(c2.SettableFuture target, CompletionExtra extra) {
 	taskId = 8;
 	this.target = target;
     }
 
-    public TaskRunner(a6.d_2 target, int intValue, long firstValue, long secondValue) {
+    public TaskRunner(a6.BandwidthSampleReporter target, int intValue, long firstValue, long secondValue) {
 	taskId = 1;
 	this.target = target;
     }
@@ -72,7 +72,7 @@ public final class TaskRunner implements Runnable {
     /**
      * Only the message is stored, and this form always selects case 9.
      */
-    public TaskRunner(m0_2 playerInternal, s1_2 target) {
+    public TaskRunner(InternalPlayer playerInternal, PlayerMessage target) {
 	taskId = 9;
 	this.target = target;
     }
@@ -82,11 +82,11 @@ public final class TaskRunner implements Runnable {
 	switch (taskId) {
 	case 0:
 	    ObserverAdapter adapter = (ObserverAdapter) this.target;
-	    u_2 listener = (u_2) ((v1_2) adapter.ref).a_3;
+	    u_2 listener = (u_2) ((ListenerQueueHolder) adapter.ref).listener;
 
 	    if (listener != null) {
 		v_2 state = listener.h;
-		a.a_2.g();
+		a.MainThreadHelpers.checkMainThread();
 		// Sets state.h at most once, and only while neither flag is set.
 		if (!state.g && !state.h) {
 		    state.h = true;
@@ -96,10 +96,10 @@ public final class TaskRunner implements Runnable {
 	    break;
 
 	case 1:
-	    d4.d_2 collector = ((a6.d_2) this.target).b;
-	    v1_2 pending = collector.q;
+	    d4.AnalyticsCollector collector = ((a6.BandwidthSampleReporter) this.target).collector;
+	    ListenerQueueHolder pending = collector.mediaPeriodQueue;
 	    // The head of the pending queue is passed when the queue has one, otherwise null.
-	    collector.K(collector.H(!((c0_2) pending.b).isEmpty() ? (z_2) o7.o_2.i((c0_2) pending.b) : null), 1006, new d4.b_2(23));
+	    collector.sendEvent(collector.eventTimeFor(!((UnmodifiableList) pending.mediaPeriodIds).isEmpty() ? (MediaPeriodId) o7.Lists.first((UnmodifiableList) pending.mediaPeriodIds) : null), 1006, new d4.AnalyticsListenerEvent(23));
 	    break;
 
 	case 2:
@@ -119,95 +119,95 @@ public final class TaskRunner implements Runnable {
 	    break;
 
 	case 3:
-	    o.x_2 stateCallback = (o.x_2) this.target;
-	    if (stateCallback.c.Y == 4 || stateCallback.c.Y == 5) {
-		stateCallback.c.K(false);
+	    o.CameraStateCallback stateCallback = (o.CameraStateCallback) this.target;
+	    if (stateCallback.camera.internalState == 4 || stateCallback.camera.internalState == 5) {
+		stateCallback.camera.closeCamera(false);
 		return;
 	    }
 	    break;
 
 	case 4:
-	    ea.j_2 holder = (ea.j_2) this.target;
-	    if (((o.c0_2) holder.o_3).Y == 10) {
-		((o.c0_2) holder.o_3).D();
+	    ea.CameraHolder holder = (ea.CameraHolder) this.target;
+	    if (((o.Camera) holder.camera).internalState == 10) {
+		((o.Camera) holder.camera).reopenCamera();
 		return;
 	    }
 	    break;
 
 	case 5:
-	    ((e1.l_2) this.target).cancel(true);
+	    ((e1.PendingResult) this.target).cancel(true);
 	    break;
 
 	case 6:
-	    c.i_2 reporter = (c.i_2) this.target;
+	    c.OneShotAction reporter = (c.OneShotAction) this.target;
 	    // Clearing after the call makes the action fire once; a later run does nothing.
-	    Runnable action = reporter.o;
+	    Runnable action = reporter.action;
 	    if (action != null) {
 		action.run();
-		reporter.o = null;
+		reporter.action = null;
 	    }
 	    break;
 
 	case 7:
-	    c.m_2 component = (c.m_2) this.target;
-	    c.m_2.a(component);
+	    c.DeferredActionComponent component = (c.DeferredActionComponent) this.target;
+	    c.DeferredActionComponent.run(component);
 	    break;
 
 	case 8:
-	    c2.l_2 completer = (c2.l_2) this.target;
-	    completer.a(null);
+	    c2.SettableFuture completer = (c2.SettableFuture) this.target;
+	    completer.set(null);
 	    break;
 
 	case 9:
-	    s1_2 message = (s1_2) this.target;
+	    PlayerMessage message = (PlayerMessage) this.target;
 
 	    try {
 		// the empty block only acquires and releases the message's monitor
 		synchronized (message) {}
 		try {
-		    message.a.c(message.d, message.e);
+		    message.target.handleMessage(message.type, message.payload);
 		} finally {
-		    message.b(true);
+		    message.markAsProcessed(true);
 		}
 		return;
-	    } catch (c4.o_2 exoPlaybackException) {
-		b6.a_2.p("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exoPlaybackException);
-		j0_2.g(exoPlaybackException);
+	    } catch (c4.PlaybackException exoPlaybackException) {
+		b6.Util.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exoPlaybackException);
+		Throwables.rethrowUnchecked(exoPlaybackException);
 		return;
 	    }
 
 	case 10:
-	    ((z1_2) this.target).b();
+	    ((TriggeredAction) this.target).run();
 	    break;
 
 	case 11:
-	    d4.d_2 analytics = (d4.d_2) this.target;
-	    analytics.K(analytics.F(), 1028, new d4.b_2(22));
-	    b6.m_2 listenerSet = analytics.s;
-	    CopyOnWriteArraySet listeners = listenerSet.d;
-	    for (b6.l_2 entry : (CopyOnWriteArraySet<b6.l_2>) listeners) {
-		b6.k_2 iterationEvent = listenerSet.c;
+	    d4.AnalyticsCollector analytics = (d4.AnalyticsCollector) this.target;
+	    analytics.sendEvent(analytics.playerEventTime(), 1028, new d4.AnalyticsListenerEvent(22));
+	    b6.ListenerSet listenerSet = analytics.listenerSet;
+	    CopyOnWriteArraySet listeners = listenerSet.listeners;
+	    for (b6.ListenerSetEntry entry : (CopyOnWriteArraySet<b6.ListenerSetEntry>) listeners) {
+		b6.IterationFinishedEvent iterationEvent = listenerSet.iterationFinishedEvent;
 		// Every entry gets d set, but only entries with c set get one last event. The set is then
 		// emptied and g set.
-		entry.d = true;
-		if (entry.c) {
-		    iterationEvent.d(entry.a, entry.b.b());
+		entry.released = true;
+		if (entry.needsIterationFinishedEvent) {
+		    iterationEvent.onIterationFinished(entry.listener, entry.flagsBuilder.build());
 		}
 	    }
 	    listeners.clear();
-	    listenerSet.g = true;
+	    listenerSet.released = true;
 	    break;
 
 	case 12:
-	    d6.k_2 view = (d6.k_2) this.target;
-	    Surface surface = view.u;
+	    d6.VideoSurfaceView view = (d6.VideoSurfaceView) this.target;
+	    Surface surface = view.surface;
 	    if (surface != null) {
 		// Listeners receive a null surface before either object is released.
-		for (c4.c0_2 surfaceListener : (CopyOnWriteArrayList<c4.c0_2>) view.n) {
-		    surfaceListener.n.y(null);
+		for (c4.VideoSurfaceListener surfaceListener : (CopyOnWriteArrayList<c4.VideoSurfaceListener>) view.surfaceListeners) {
+		    surfaceListener.output.setVideoSurface(null);
 		}
 	    }
-	    SurfaceTexture surfaceTexture = view.t;
+	    SurfaceTexture surfaceTexture = view.surfaceTexture;
 	    if (surfaceTexture != null) {
 		surfaceTexture.release();
 	    }
@@ -215,8 +215,8 @@ public final class TaskRunner implements Runnable {
 		surface.release();
 	    }
 	    // Clearing both fields means a repeated run releases nothing a second time.
-	    view.t = null;
-	    view.u = null;
+	    view.surfaceTexture = null;
+	    view.surface = null;
 	    break;
 
 	case 13:
@@ -236,17 +236,17 @@ public final class TaskRunner implements Runnable {
 	    break;
 
 	case 14:
-	    l0_2 request = (l0_2) this.target;
+	    ServiceIntentRequest request = (ServiceIntentRequest) this.target;
 	    Log.w("FirebaseMessaging",
-		    "Service took too long to process intent: " + request.a.getAction() + " finishing.");
-	    request.b.d(null);
+		    "Service took too long to process intent: " + request.intent.getAction() + " finishing.");
+	    request.completion.finish(null);
 	    break;
 
 	case 15:
-	    fa.g_2 serialExecutor = (fa.g_2) this.target;
-	    Executor executor = serialExecutor.a;
-	    ConcurrentLinkedQueue tasks = serialExecutor.b;
-	    AtomicBoolean running = serialExecutor.c;
+	    fa.SerialExecutor serialExecutor = (fa.SerialExecutor) this.target;
+	    Executor executor = serialExecutor.executor;
+	    ConcurrentLinkedQueue tasks = serialExecutor.tasks;
+	    AtomicBoolean running = serialExecutor.running;
 	    // compareAndSet lets only one drain proceed at a time; a runner that loses returns without
 	    // running anything.
 	    if (running.compareAndSet(false, true)) {
@@ -267,11 +267,11 @@ public final class TaskRunner implements Runnable {
 	    break;
 
 	case 16:
-	    ((oa.o_2) this.target).a();
+	    ((oa.Action) this.target).run();
 	    break;
 
 	case 17:
-	    ((ia.b_2) this.target).b.f.prefetchDefaultFontManager();
+	    ((ia.LoaderHolder) this.target).loader.engine.prefetchDefaultFontManager();
 	    break;
 
 	case 18:
@@ -320,19 +320,19 @@ public final class TaskRunner implements Runnable {
 	    break;
 
 	case 27:
-	    j5.m_2 task = (j5.m_2) this.target;
-	    task.m();
+	    j5.RunnableTask task = (j5.RunnableTask) this.target;
+	    task.run();
 	    break;
 
 	case 28:
-	    ((l0.p_2) this.target).close();
+	    ((l0.Closable) this.target).close();
 	    break;
 
 	default:
 	    // Sets w before calling a().
-	    l0.f_2 processor = (l0.f_2) this.target;
-	    processor.w = true;
-	    processor.a();
+	    l0.FlaggedProcessor processor = (l0.FlaggedProcessor) this.target;
+	    processor.flagged = true;
+	    processor.process();
 	}
     }
 }

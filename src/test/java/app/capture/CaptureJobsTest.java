@@ -251,27 +251,27 @@ public class CaptureJobsTest implements SaveListener, RequestPermits.ImageCallba
 
     @Test
     public void observerAdapters() {
-        b0.w_2 result = () -> 42L;
-        b0.q_2 callback = new b0.q_2() {
-            public void b(int id, b0.w_2 r) { got.add(r); }
+        b0.CameraCaptureResult result = () -> 42L;
+        b0.CameraCaptureCallback callback = new b0.CameraCaptureCallback() {
+            public void onCaptureCompleted(int id, b0.CameraCaptureResult r) { got.add(r); }
         };
-        p0.i_2 owner = new p0.i_2();
-        owner.n.add(new v.x1_2(new b0.n2_2(new b0.n2_2.Config(List.of(new StubCallback(0), callback), "tags"))));
-        new ObserverAdapter(owner).b(1, result);
-        d9.a0_2 wrapped = (d9.a0_2) got.get(0);
-        assertTrue(wrapped.a == -1 && wrapped.b == result && wrapped.c == "tags" && got.size() == 1);
-        v.g1_2 processor = new v.g1_2();
-        new ObserverAdapter(2, processor).b(1, result);
-        assertSame(result, processor.v.get(42L).a);
-        processor.r = true;
-        new ObserverAdapter(2, processor).b(1, () -> 7L);
-        assertEquals(Set.of(42L), processor.v.keySet());
-        o.v1_2 holder = new o.v1_2();
-        holder.a_3 = new u_2(new v_2());
-        new ObserverAdapter(0, holder).d(1);
-        assertFalse(holder.a_3.h.h);
+        p0.CaptureSessionRepository owner = new p0.CaptureSessionRepository();
+        owner.openSessions.add(new v.OpenCaptureSession(new b0.CaptureSessionConfig(new b0.CaptureSessionConfig.Config(List.of(new StubCallback(0), callback), "tags"))));
+        new ObserverAdapter(owner).onCaptureCompleted(1, result);
+        d9.TaggedCaptureResult wrapped = (d9.TaggedCaptureResult) got.get(0);
+        assertTrue(wrapped.tag == -1 && wrapped.result == result && wrapped.tagBundle == "tags" && got.size() == 1);
+        v.CaptureResultProcessor processor = new v.CaptureResultProcessor();
+        new ObserverAdapter(2, processor).onCaptureCompleted(1, result);
+        assertSame(result, processor.results.get(42L).result);
+        processor.closed = true;
+        new ObserverAdapter(2, processor).onCaptureCompleted(1, () -> 7L);
+        assertEquals(Set.of(42L), processor.results.keySet());
+        o.ListenerQueueHolder holder = new o.ListenerQueueHolder();
+        holder.listener = new u_2(new v_2());
+        new ObserverAdapter(0, holder).onCaptureStarted(1);
+        assertFalse(holder.listener.h.h);
         drain();
-        assertTrue(holder.a_3.h.h);
+        assertTrue(holder.listener.h.h);
     }
 
     @Test

@@ -28,35 +28,35 @@ public class HookJobsTest {
   }
 
   @Test public void lifecycleAndCameraKinds() {
-    var ref = new o.v1_2();
-    ref.a_3 = new u_2(new v_2());
-    new ObserverAdapter(0, ref).d(0);
+    var ref = new o.ListenerQueueHolder();
+    ref.listener = new u_2(new v_2());
+    new ObserverAdapter(0, ref).onCaptureStarted(0);
     ShadowLooper.idleMainLooper();
     var owner = new ProcessLifecycleOwner();
     owner.registry.observers.add(got::add);
     run(2, owner);
-    var camera = new o.c0_2() {
-      public void K(boolean abort) { got.add(abort); }
-      public void D() { got.add("D"); }
+    var camera = new o.Camera() {
+      public void closeCamera(boolean abort) { got.add(abort); }
+      public void reopenCamera() { got.add("D"); }
     };
-    camera.Y = 4;
-    run(3, new o.x_2(camera));
-    camera.Y = 10;
-    run(4, new ea.j_2(camera));
-    assertTrue(ref.a_3.h.h && got.equals(List.of(Event.ON_PAUSE, Event.ON_STOP, false, "D")));
+    camera.internalState = 4;
+    run(3, new o.CameraStateCallback(camera));
+    camera.internalState = 10;
+    run(4, new ea.CameraHolder(camera));
+    assertTrue(ref.listener.h.h && got.equals(List.of(Event.ON_PAUSE, Event.ON_STOP, false, "D")));
   }
 
   @Test public void completionAndHookKinds() {
-    run(6, run(6, new c.i_2(() -> got.add(6))));
-    run(7, (c.m_2) () -> got.add(7));
-    var completer = new c2.l_2();
+    run(6, run(6, new c.OneShotAction(() -> got.add(6))));
+    run(7, (c.DeferredActionComponent) () -> got.add(7));
+    var completer = new c2.SettableFuture();
     new TaskRunner(completer, null).run();
-    run(16, (oa.o_2) () -> got.add(16));
-    run(17, new ia.b_2(new ia.b_2.Loader(() -> got.add(17))));
-    run(28, (l0.p_2) () -> got.add(28));
-    run(-1, new l0.f_2() { public void a() { got.add(w); } });
+    run(16, (oa.Action) () -> got.add(16));
+    run(17, new ia.LoaderHolder(new ia.LoaderHolder.Loader(() -> got.add(17))));
+    run(28, (l0.Closable) () -> got.add(28));
+    run(-1, new l0.FlaggedProcessor() { public void process() { got.add(flagged); } });
     assertEquals(List.of(6, 7, 16, 17, 28, true), got);
-    assertTrue(run(5, new e1.l_2()).isCancelled() && completer.isDone()
+    assertTrue(run(5, new e1.PendingResult()).isCancelled() && completer.isDone()
         && !run(18, new io.flutter.plugin.platform.PlatformController()).enabled);
   }
 

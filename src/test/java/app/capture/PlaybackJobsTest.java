@@ -222,46 +222,46 @@ public class PlaybackJobsTest {
 
     @Test
     public void taskRunner1And11ReleaseListenersOnce() {
-        d4.d_2 c = new d4.d_2(() -> 5);
-        c.s = new b6.m_2((l, f) -> got.add(f.a(1006) && f.a(1028)));
-        c.s.a(new d4.b_2.Listener() {
+        d4.AnalyticsCollector c = new d4.AnalyticsCollector(() -> 5);
+        c.listenerSet = new b6.ListenerSet((l, f) -> got.add(f.contains(1006) && f.contains(1028)));
+        c.listenerSet.add(new d4.AnalyticsListenerEvent.Listener() {
             public void onBandwidthEstimate() { got.add("bw"); }
             public void onPlayerReleased() { got.add("rel"); }
         });
-        e5.z_2 head = new e5.z_2("a", 0);
-        c.q.b = new o7.c0_2(head, new e5.z_2("b", 1));
-        new TaskRunner(new a6.d_2(c), 0, 0, 0).run();
+        e5.MediaPeriodId head = new e5.MediaPeriodId("a", 0);
+        c.mediaPeriodQueue.mediaPeriodIds = new o7.UnmodifiableList(head, new e5.MediaPeriodId("b", 1));
+        new TaskRunner(new a6.BandwidthSampleReporter(c), 0, 0, 0).run();
         assertSame(head, c.eventTimes.get(1006).mediaPeriodId);
         new TaskRunner(11, c).run();
         new TaskRunner(11, c).run();
         assertEquals(asList("bw", "rel", true), got);
-        assertTrue(c.s.d.isEmpty());
+        assertTrue(c.listenerSet.listeners.isEmpty());
     }
 
     @Test
     public void taskRunner9LogsErrors() {
-        c4.s1_2 ok = new c4.s1_2((t, p) -> got.add(p), 1, "p");
+        c4.PlayerMessage ok = new c4.PlayerMessage((t, p) -> got.add(p), 1, "p");
         new TaskRunner(null, ok).run();
         assertTrue(ok.processed);
-        c4.s1_2 bad = new c4.s1_2((t, p) -> { throw new c4.o_2(1, null, 7); }, 1, null);
-        assertThrows(c4.o_2.class, new TaskRunner(null, bad)::run);
+        c4.PlayerMessage bad = new c4.PlayerMessage((t, p) -> { throw new c4.PlaybackException(1, null, 7); }, 1, null);
+        assertThrows(c4.PlaybackException.class, new TaskRunner(null, bad)::run);
         assertTrue(bad.processed);
         assertEquals(1, ShadowLog.getLogsForTag("ExoPlayerImplInternal").size());
     }
 
     @Test
     public void taskRunner10_12_27() {
-        d6.k_2 v = new d6.k_2();
-        v.t = new SurfaceTexture(1);
-        v.u = new Surface(v.t);
-        v.n.add(new c4.c0_2(got::add));
-        Surface u = v.u;
+        d6.VideoSurfaceView v = new d6.VideoSurfaceView();
+        v.surfaceTexture = new SurfaceTexture(1);
+        v.surface = new Surface(v.surfaceTexture);
+        v.surfaceListeners.add(new c4.VideoSurfaceListener(got::add));
+        Surface u = v.surface;
         new TaskRunner(12, v).run();
         new TaskRunner(12, v).run();
         assertFalse(u.isValid());
-        assertNull(v.t);
-        new TaskRunner(10, (c4.z1_2) () -> got.add(10)).run();
-        new TaskRunner(27, (j5.m_2) () -> got.add(27)).run();
+        assertNull(v.surfaceTexture);
+        new TaskRunner(10, (c4.TriggeredAction) () -> got.add(10)).run();
+        new TaskRunner(27, (j5.RunnableTask) () -> got.add(27)).run();
         assertEquals(asList(null, 10, 27), got);
     }
 }

@@ -179,7 +179,7 @@ public class CmacJobsTest {
         var a = (PlaylistArray) new CmacHmacKeyManager(17).parseFromBundle(groups);
         assertEquals(2, a.length);
         assertEquals("g", a.playlists[0].id);
-        assertEquals("f1", ((c4.p0_2) a.playlists[0].formats[0]).n);
+        assertEquals("f1", ((c4.Format) a.playlists[0].formats[0]).id);
         assertEquals("", a.playlists[1].id);
         assertEquals(0, a.playlists[1].length);
     }

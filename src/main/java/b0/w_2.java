@@ -1,6 +1,0 @@
-package b0;
-
-/** The result of one capture; h() is its timestamp, which keys it among other results. */
-public interface w_2 {
-    long h();
-}

@@ -1,5 +1,0 @@
-package b8;
-
-/** The value a b8.f_2 factory provides. */
-public interface e0_2 {
-}

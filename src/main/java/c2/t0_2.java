@@ -1,5 +1,0 @@
-package c2;
-
-/** Extra data handed with a completer; the caller supplies it. */
-public interface t0_2 {
-}

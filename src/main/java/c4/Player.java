@@ -1,0 +1,5 @@
+package c4;
+
+/** The player that owns a kind 14 BundleCreator. */
+public interface Player {
+}

@@ -1,0 +1,44 @@
+package c4;
+
+/** A window of a timeline; b sets every field but y, the placeholder flag. */
+public final class Window implements Bundleable {
+    /** The uid of a timeline's only window. */
+    public static final Object SINGLE_WINDOW_UID = new Object();
+
+    public Object uid;
+    public MediaItem mediaItem;
+    public Object manifest;
+    public long presentationStartTimeMs;
+    public long windowStartTimeMs;
+    public long elapsedRealtimeEpochOffsetMs;
+    public boolean isSeekable;
+    public boolean isDynamic;
+    public LiveConfiguration liveConfiguration;
+    public long defaultPositionUs;
+    public long durationUs;
+    public int firstPeriodIndex;
+    public int lastPeriodIndex;
+    public long positionInFirstPeriodUs;
+    public boolean isPlaceholder;
+
+    public Window set(Object uid, MediaItem mediaItem, Object manifest, long presentationStartTimeMs, long windowStartTimeMs,
+            long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, LiveConfiguration liveConfiguration,
+            long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex,
+            long positionInFirstPeriodUs) {
+        this.uid = uid;
+        this.mediaItem = mediaItem;
+        this.manifest = manifest;
+        this.presentationStartTimeMs = presentationStartTimeMs;
+        this.windowStartTimeMs = windowStartTimeMs;
+        this.elapsedRealtimeEpochOffsetMs = elapsedRealtimeEpochOffsetMs;
+        this.isSeekable = isSeekable;
+        this.isDynamic = isDynamic;
+        this.liveConfiguration = liveConfiguration;
+        this.defaultPositionUs = defaultPositionUs;
+        this.durationUs = durationUs;
+        this.firstPeriodIndex = firstPeriodIndex;
+        this.lastPeriodIndex = lastPeriodIndex;
+        this.positionInFirstPeriodUs = positionInFirstPeriodUs;
+        return this;
+    }
+}

@@ -1,5 +1,0 @@
-package c4;
-
-/** The player that owns a kind 14 BundleCreator. */
-public interface f0_2 {
-}

@@ -1,5 +1,0 @@
-package c4;
-
-/** The internal player that sends messages; the caller supplies it. */
-public interface m0_2 {
-}

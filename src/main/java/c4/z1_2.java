@@ -1,6 +1,0 @@
-package c4;
-
-/** An action TaskRunner 10 triggers; the caller supplies it. */
-public interface z1_2 {
-    void b();
-}

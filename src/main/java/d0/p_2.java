@@ -1,5 +1,0 @@
-package d0;
-
-/** Something a component factory reads its value from. */
-public interface p_2 {
-}

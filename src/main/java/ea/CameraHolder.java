@@ -1,0 +1,10 @@
+package ea;
+
+/** Holds a camera (o_3) whose state TaskRunner 4 checks. */
+public final class CameraHolder {
+    public final Object camera;
+
+    public CameraHolder(Object camera) {
+        this.camera = camera;
+    }
+}

@@ -1,6 +1,0 @@
-package j5;
-
-/** A task TaskRunner 27 runs; the caller supplies m(). */
-public interface m_2 {
-    void m();
-}

@@ -1,6 +1,0 @@
-package oa;
-
-/** An action TaskRunner 16 runs; the caller supplies a(). */
-public interface o_2 {
-    void a();
-}
