@@ -13,8 +13,8 @@ import c4.StarRating;
 
 import client.RtspClient;
 
-import collect.ImmutableLists;
-import collect.ItemFactory;
+import collect.ImmutableList;
+import collect.ImmutableArrayList;
 
 import crypto.cmac.CmacProtoRegistry;
 
@@ -65,14 +65,14 @@ public class Example {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         RtspSession session = new RtspSession(Uri.parse("rtsp://host/cam"), "example", new SessionInfoListener() {
             public void onSessionTimelineRequestFailed(String message, Throwable cause) { System.out.println("Session failed: " + message); }
-            public void onSessionTimelineUpdated(RtspRange range, ItemFactory tracks) { }
+            public void onSessionTimelineUpdated(RtspRange range, ImmutableArrayList tracks) { }
         }, new RtspSession.PlaybackListener() {
-            public void onPlay(long startUs, ImmutableLists timings) { }
+            public void onPlay(long startUs, ImmutableList timings) { }
             public void onPlaybackError(IOException e) { }
         }, new RtspWriter(stream, Runnable::run), new Handler(Looper.getMainLooper()));
         session.sessionId = "1234";
         List<String> request = List.of("GET_PARAMETER rtsp://host/cam RTSP/1.0", "CSeq: 3", "");
-        new DispatchTask(26, new RtspClient(session), ImmutableLists.copyOf(request)).run();
+        new DispatchTask(26, new RtspClient(session), ImmutableList.copyOf(request)).run();
         System.out.print("RTSP reply:\n" + stream.toString().replace("\r\n", "\n"));
 
         // The connection types of a network with WiFi and VPN transports.

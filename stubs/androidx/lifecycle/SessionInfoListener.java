@@ -6,5 +6,5 @@ public interface SessionInfoListener {
     void onSessionTimelineRequestFailed(String message, Throwable cause);
 
     /** The session range and the playable tracks are known. */
-    void onSessionTimelineUpdated(rtsp.RtspRange range, collect.ItemFactory tracks);
+    void onSessionTimelineUpdated(rtsp.RtspRange range, collect.ImmutableArrayList tracks);
 }

@@ -1,9 +1,9 @@
 package capture;
 
 import app.camera.Releasable;
-import collect.TaskMap;
+import collect.ReleasableMap;
 
 /** Owns releasables by key; a null map means there is nothing to release. */
 public class ReleasableOwner {
-    public TaskMap<Object, Releasable> releasables = new TaskMap<>();
+    public ReleasableMap<Object, Releasable> releasables = new ReleasableMap<>();
 }

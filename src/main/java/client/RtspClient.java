@@ -2,7 +2,7 @@ package client;
 
 import app.dispatch.DispatchTask;
 
-import collect.ImmutableLists;
+import collect.ImmutableList;
 
 import java.util.List;
 
@@ -17,6 +17,6 @@ public final class RtspClient {
     }
 
     public void receive(List<String> lines) {
-        session.handler.post(new DispatchTask(26, this, ImmutableLists.copyOf(lines)));
+        session.handler.post(new DispatchTask(26, this, ImmutableList.copyOf(lines)));
     }
 }

@@ -15,19 +15,19 @@ public final class HeaderMap {
     public HeaderMap(Map<String, ? extends List<String>> values) {
         for (Map.Entry<String, ? extends List<String>> entry : values.entrySet()) {
             if (!entry.getValue().isEmpty()) {
-                map.entries.put(entry.getKey(), ImmutableLists.copyOf(entry.getValue()));
+                map.entries.put(entry.getKey(), ImmutableList.copyOf(entry.getValue()));
             }
         }
     }
 
     /** All values of the name, empty when there is none. */
-    public ImmutableLists getAll(String name) {
-        return map.entries.getOrDefault(name, ItemFactory.EMPTY);
+    public ImmutableList getAll(String name) {
+        return map.entries.getOrDefault(name, ImmutableArrayList.EMPTY);
     }
 
     /** The name to values map, read-only outside this package. */
     public static final class KeyMap {
-        final Map<String, ImmutableLists> entries = new LinkedHashMap<>();
+        final Map<String, ImmutableList> entries = new LinkedHashMap<>();
 
         public KeySet keySet() {
             return new KeySet(Collections.unmodifiableSet(entries.keySet()));

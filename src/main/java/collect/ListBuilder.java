@@ -22,7 +22,7 @@ public class ListBuilder {
         return this;
     }
 
-    public ItemFactory build() {
-        return size == 0 ? ItemFactory.EMPTY : new ItemFactory(Arrays.copyOf(contents, size));
+    public ImmutableArrayList build() {
+        return size == 0 ? ImmutableArrayList.EMPTY : new ImmutableArrayList(Arrays.copyOf(contents, size));
     }
 }

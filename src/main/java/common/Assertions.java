@@ -2,8 +2,8 @@ package common;
 
 import android.os.Bundle;
 
-import collect.ImmutableLists;
-import collect.ItemFactory;
+import collect.ImmutableList;
+import collect.ImmutableArrayList;
 import collect.ListBuilder;
 
 import java.util.List;
@@ -25,16 +25,16 @@ public final class Assertions {
     }
 
     /** Each Bundle of the list is read back by the creator, in order. */
-    public static ItemFactory fromBundleList(c4.BundleReader creator, List<?> bundles) {
-        ListBuilder builder = ImmutableLists.builder();
+    public static ImmutableArrayList fromBundleList(c4.BundleReader creator, List<?> bundles) {
+        ListBuilder builder = ImmutableList.builder();
         for (Object bundle : bundles) {
             builder.add(creator.fromBundle((Bundle) bundle));
         }
         return builder.build();
     }
 
-    public static ItemFactory fromBundleList(media.BundleCreatorFactory creator, List<?> bundles) {
-        ListBuilder builder = ImmutableLists.builder();
+    public static ImmutableArrayList fromBundleList(media.BundleCreatorFactory creator, List<?> bundles) {
+        ListBuilder builder = ImmutableList.builder();
         for (Object bundle : bundles) {
             builder.add(creator.parseFromBundle((Bundle) bundle));
         }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * released turns true once setup is done and GL is released for use (DispatchTask 28 checks it).
  */
 public final class GlConfig {
-    public final AtomicBoolean released = new AtomicBoolean(false);
+    public final AtomicBoolean initialized = new AtomicBoolean(false);
     public Thread glThread;
     public int textureId;
     public int oesTextureId;
@@ -20,11 +20,11 @@ public final class GlConfig {
     public Surface surface;
 
     public void init(int textureId, int oesTextureId) {
-        GlUtil.checkFlag(released, false);
+        GlUtil.checkFlag(initialized, false);
         glThread = Thread.currentThread();
         this.textureId = textureId;
         this.oesTextureId = oesTextureId;
-        released.set(true);
+        initialized.set(true);
     }
 
     public void setSurface(Surface surface) {
@@ -40,7 +40,7 @@ public final class GlConfig {
     }
 
     void checkReady() {
-        GlUtil.checkFlag(released, true);
+        GlUtil.checkFlag(initialized, true);
         GlUtil.checkThread(glThread);
     }
 }

@@ -7,12 +7,12 @@ import util.function.ResultConsumer;
 
 /** Runs when a frame request gives back an input surface of a SessionController. */
 public final class TextureAction implements ResultConsumer {
-    public final SessionController controller;
+    public final CompositeSurfaceRenderer renderer;
     public final SurfaceTexture texture;
     public final Surface surface;
 
-    public TextureAction(SessionController controller, SurfaceTexture texture, Surface surface) {
-        this.controller = controller;
+    public TextureAction(CompositeSurfaceRenderer controller, SurfaceTexture texture, Surface surface) {
+        this.renderer = controller;
         this.texture = texture;
         this.surface = surface;
     }
@@ -22,12 +22,12 @@ public final class TextureAction implements ResultConsumer {
         texture.setOnFrameAvailableListener(null);
         texture.release();
         surface.release();
-        if (controller.surfaceTexture == texture) {
-            controller.surfaceTexture = null;
+        if (renderer.surfaceTexture == texture) {
+            renderer.surfaceTexture = null;
         }
-        if (controller.oesTexture == texture) {
-            controller.oesTexture = null;
+        if (renderer.oesTexture == texture) {
+            renderer.oesTexture = null;
         }
-        controller.startCount--;
+        renderer.startCount--;
     }
 }

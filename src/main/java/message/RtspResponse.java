@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import builder.HeadersBuilder;
 
-import collect.TransportType;
+import collect.ExtraHeaders;
 
 import common.Assertions;
 
@@ -34,7 +34,7 @@ public final class RtspResponse {
     }
 
     /** A request with the common headers, the answer to a known challenge, and the extra headers. */
-    public PendingRequest createRequest(int method, String sessionId, TransportType extra, Uri uri) {
+    public PendingRequest createRequest(int method, String sessionId, ExtraHeaders extra, Uri uri) {
         RtspSession session = (RtspSession) data;
         HeadersBuilder builder = new HeadersBuilder(session.userAgent, number++, sessionId);
         if (session.challenge != null && session.credentials != null) {
@@ -69,6 +69,6 @@ public final class RtspResponse {
             }
         }
         RtspSession session = (RtspSession) data;
-        send(createRequest(lastRequest.method, session.sessionId, TransportType.copyOf(extra), lastRequest.uri));
+        send(createRequest(lastRequest.method, session.sessionId, ExtraHeaders.copyOf(extra), lastRequest.uri));
     }
 }

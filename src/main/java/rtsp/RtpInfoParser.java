@@ -2,8 +2,8 @@ package rtsp;
 
 import android.net.Uri;
 
-import collect.ImmutableLists;
-import collect.ItemFactory;
+import collect.ImmutableList;
+import collect.ImmutableArrayList;
 import collect.ListBuilder;
 
 import parser.ProtocolException;
@@ -19,8 +19,8 @@ public final class RtpInfoParser {
     }
 
     /** Entries are split at commas, fields at semicolons; every entry needs url, seq and rtptime. */
-    public static ItemFactory parse(String header, Uri sessionUri) throws ProtocolException {
-        ListBuilder builder = ImmutableLists.builder();
+    public static ImmutableArrayList parse(String header, Uri sessionUri) throws ProtocolException {
+        ListBuilder builder = ImmutableList.builder();
         for (String entry : header.split(",")) {
             Timing timing = new Timing();
             for (String field : entry.split(";")) {

@@ -3,7 +3,7 @@ package rtsp;
 import builder.HeadersBuilder;
 
 import collect.HeaderMap;
-import collect.ImmutableLists;
+import collect.ImmutableList;
 
 /** The headers of one RTSP message. Names are normalized, so get("cseq") finds "CSeq". */
 public final class RtspHeaders {
@@ -33,7 +33,7 @@ public final class RtspHeaders {
 
     /** The last value of the header, or null. */
     public String get(String name) {
-        ImmutableLists values = map.getAll(normalize(name));
+        ImmutableList values = map.getAll(normalize(name));
         return values.isEmpty() ? null : (String) values.get(values.size() - 1);
     }
 }

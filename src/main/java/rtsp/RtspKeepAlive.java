@@ -2,7 +2,7 @@ package rtsp;
 
 import android.os.Handler;
 
-import collect.TransportType;
+import collect.ExtraHeaders;
 
 /** Sends OPTIONS on the session every 30 s while playback lasts. */
 public final class RtspKeepAlive implements Runnable {
@@ -19,7 +19,7 @@ public final class RtspKeepAlive implements Runnable {
 
     @Override
     public void run() {
-        session.sender.send(session.sender.createRequest(4, session.sessionId, TransportType.DEFAULT, session.sourceUri));
+        session.sender.send(session.sender.createRequest(4, session.sessionId, ExtraHeaders.DEFAULT, session.sourceUri));
         handler.postDelayed(this, INTERVAL_MS);
     }
 

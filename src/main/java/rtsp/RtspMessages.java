@@ -2,8 +2,8 @@ package rtsp;
 
 import android.net.Uri;
 
-import collect.ImmutableLists;
-import collect.ItemFactory;
+import collect.ImmutableList;
+import collect.ImmutableArrayList;
 import collect.ListBuilder;
 
 import parser.ProtocolException;
@@ -52,8 +52,8 @@ public final class RtspMessages {
     }
 
     /** The method ids of a Public header such as "OPTIONS, DESCRIBE"; unknown names are left out. */
-    public static ItemFactory parseList(String header) {
-        ListBuilder builder = ImmutableLists.builder();
+    public static ImmutableArrayList parseList(String header) {
+        ListBuilder builder = ImmutableList.builder();
         if (header != null) {
             for (String name : header.split(",")) {
                 int id = METHODS.indexOf(name.trim());

@@ -7,10 +7,10 @@ import android.util.SparseArray;
 import androidx.datastore.preferences.protobuf.RtspPlaybackException;
 import androidx.lifecycle.SessionInfoListener;
 
-import collect.ImmutableLists;
-import collect.ItemFactory;
+import collect.ImmutableList;
+import collect.ImmutableArrayList;
 import collect.ListBuilder;
-import collect.TransportType;
+import collect.ExtraHeaders;
 
 import media.util.BundleUtil;
 
@@ -32,7 +32,7 @@ public final class RtspSession {
     }
 
     public interface PlaybackListener {
-        void onPlay(long startUs, ImmutableLists timings);
+        void onPlay(long startUs, ImmutableList timings);
 
         void onPlaybackError(IOException error);
     }
@@ -78,12 +78,12 @@ public final class RtspSession {
             seekPositionUs = positionMs * 1000;
             if (!seekPending) {
                 seekPending = true;
-                sender.send(sender.createRequest(5, sessionId, TransportType.DEFAULT, sourceUri));
+                sender.send(sender.createRequest(5, sessionId, ExtraHeaders.DEFAULT, sourceUri));
             }
             return;
         }
         String range = String.format(Locale.US, "npt=%.3f-", positionMs / 1000.0);
-        sender.send(sender.createRequest(6, sessionId, TransportType.of("Range", range), sourceUri));
+        sender.send(sender.createRequest(6, sessionId, ExtraHeaders.of("Range", range), sourceUri));
     }
 
     /** Before tracks are known the info listener hears the failure, afterwards the playback listener. */
@@ -99,8 +99,8 @@ public final class RtspSession {
     }
 
     /** The audio and video RTP media whose payload format is known (static, or given by rtpmap). */
-    public static ItemFactory buildTracks(SessionDescription description, Uri sessionUri) {
-        ListBuilder builder = ImmutableLists.builder();
+    public static ImmutableArrayList buildTracks(SessionDescription description, Uri sessionUri) {
+        ListBuilder builder = ImmutableList.builder();
         for (SessionDescription.Media media : description.media) {
             String rtpmap = media.attributes.get("rtpmap");
             boolean known = rtpmap == null ? media.payloadType < 96 : rtpmap.trim().startsWith(media.payloadType + " ");

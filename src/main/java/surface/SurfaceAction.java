@@ -6,7 +6,7 @@ import android.view.Surface;
 import app.camera.SurfaceKey;
 import app.camera.SurfaceRenderer;
 
-import composite.SessionController;
+import composite.CompositeSurfaceRenderer;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -42,7 +42,7 @@ public final class SurfaceAction implements ResultConsumer {
                 return;
             }
             default: {
-                SessionController controller = (SessionController) first;
+                CompositeSurfaceRenderer controller = (CompositeSurfaceRenderer) first;
                 close((SurfaceKey) second, controller.surfaces, removed -> controller.config.unregisterSurface(removed));
                 return;
             }

@@ -10,7 +10,7 @@ import camera.concurrent.Completer;
 
 import continuations.ContinuationHandle;
 
-import core.CaptureSession;
+import core.PreviewUseCase;
 import core.CloseableImage;
 import core.ImageCaptureUseCase;
 import core.UseCase;
@@ -205,7 +205,7 @@ public final class FeatureGroupResolver
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 UseCase useCase = (UseCase) it.next();
-                if (useCase instanceof CaptureSession ||
+                if (useCase instanceof PreviewUseCase ||
                         UseCaseUtils.isVideoCapture(useCase)) {
                     videoCapture = true;
                     break;

@@ -42,7 +42,7 @@ public class WorkaroundJobsTest {
     for (var x : List.of(h, j)) {
       got.add(r.resolveFeatureGroupRecursive(new common.SessionConfig(List.of(), Set.of(x)), new ArrayList<>(List.of(f, g)), 0, new ArrayList()));
     }
-    for (var u : List.of(new ImageCaptureUseCase(), new CaptureSession())) {
+    for (var u : List.of(new ImageCaptureUseCase(), new PreviewUseCase())) {
       got.add(FeatureGroupResolver.createUnsupportedFeatureError(h, List.of(u)));
       got.add(FeatureGroupResolver.createUnsupportedFeatureError(j, List.of(u)));
     }

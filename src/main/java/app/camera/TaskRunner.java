@@ -15,7 +15,7 @@ import core.VideoConfig;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import collect.TaskMap;
+import collect.ReleasableMap;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Set;
 
 import camera2.CameraImpl;
-import camera2.CameraState;
+import camera2.ScheduledReopen;
 import camera2.CameraUtils;
 import camera2.ListenerHolder;
 import camera2.PendingTasks;
@@ -103,7 +103,7 @@ public final class TaskRunner implements Runnable
         {
             case 0:
                 ValueHolder holder = (ValueHolder) this.target;
-                TaskMap taskMap = (TaskMap) holder.q;
+                ReleasableMap taskMap = (ReleasableMap) holder.q;
                 // A null map means there is nothing to release.
                 if (taskMap != null)
                 {
@@ -125,7 +125,7 @@ public final class TaskRunner implements Runnable
                 break;
             case 3:
                 ReleasableOwner releasableOwner = (ReleasableOwner) this.target;
-                TaskMap taskMap2 = (TaskMap) releasableOwner.releasables;
+                ReleasableMap taskMap2 = (ReleasableMap) releasableOwner.releasables;
                 if (taskMap2 != null)
                 {
                     for (Releasable releasable : (Collection<Releasable>) taskMap2.values())
@@ -152,7 +152,7 @@ public final class TaskRunner implements Runnable
                 cameraDevice.close();
                 break;
             case 7:
-                CameraState cameraState = (CameraState) this.target;
+                ScheduledReopen cameraState = (ScheduledReopen) this.target;
                 // A cancelled retry does nothing, so it can stay queued after cancellation without
                 // reopening the camera.
                 if (!cameraState.cancelled)

@@ -60,10 +60,10 @@ import camera.session.CaptureSession;
 import camera.session.ComponentContext;
 import camera.session.SessionOpener;
 import camera.session.SnapshotResolver;
-import camera.session.TaskListener;
+import camera.session.SyncCaptureSession;
 
-import collect.ImmutableLists;
-import collect.ItemFactory;
+import collect.ImmutableList;
+import collect.ImmutableArrayList;
 import collect.ListBuilder;
 
 import collection.PendingMap;
@@ -194,7 +194,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
     public final FutureResult apply(final Object o) {
         switch (this.kind) {
             case 15: {
-                final TaskListener taskListener = (TaskListener)this.first;
+                final SyncCaptureSession taskListener = (SyncCaptureSession)this.first;
                 final ArrayList surfaces = (ArrayList)this.second;
                 final List results = (List)o;
                 final StringBuilder sb = new StringBuilder();
@@ -324,7 +324,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
     }
     
     @Override
-    public final ItemFactory createTrackInfos(final int groupIndex, final Playlist playlist, final int[] support) {
+    public final ImmutableArrayList createTrackInfos(final int groupIndex, final Playlist playlist, final int[] support) {
         switch (this.kind) {
             case 25: {
                 final TrackSelectorParameters parameters = (TrackSelectorParameters)this.first;
@@ -385,7 +385,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
                 else {
                     maxPixels = Integer.MAX_VALUE;
                 }
-                final ListBuilder builder = ImmutableLists.builder();
+                final ListBuilder builder = ImmutableList.builder();
                 for (int index = 0; index < playlist.length; ++index) {
                     final MediaState state = playlist.formats[index];
                     final int width = state.width;
@@ -416,7 +416,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
             default: {
                 final TrackSelectorParameters parameters = (TrackSelectorParameters)this.first;
                 final String s = (String)this.second;
-                final ListBuilder builder = ImmutableLists.builder();
+                final ListBuilder builder = ImmutableList.builder();
                 for (int k = 0; k < playlist.length; ++k) {
                     // Every track in the group gets the same string from second, whatever its
                     // support value.

@@ -52,7 +52,7 @@ import formats.FormatRegistry;
 import futures.CancellableFuture;
 import concurrent.CompleterHolder;
 import messaging.IntentHandler;
-import handlers.ResultTask;
+import handlers.ResultCallable;
 import handlers.SaveCallback;
 import imaging.PendingSession;
 import image.SaveResult;
@@ -499,7 +499,7 @@ public final class DispatchTask implements Runnable {
                 ((IntentHandler) this.target).handle((Intent) this.argument);
                 return;
             case 25:
-                ResultTask task = (ResultTask) this.target;
+                ResultCallable task = (ResultCallable) this.target;
                 TaskCompletion completion = (TaskCompletion) this.argument;
                 try {
                     // Any exception from call() completes the task with that exception instead of

@@ -17,16 +17,16 @@ import client.RtspClient;
 
 import collect.HeaderMap;
 import collect.ImmutableListBuilder;
-import collect.ImmutableLists;
-import collect.ItemFactory;
-import collect.TransportType;
+import collect.ImmutableList;
+import collect.ImmutableArrayList;
+import collect.ExtraHeaders;
 
 import common.Assertions;
 import media.util.BundleUtil;
 import common.TypefaceCallback;
 
 import composite.GlConfig;
-import composite.SessionController;
+import composite.CompositeSurfaceRenderer;
 import composite.TextureAction;
 
 import builder.HeadersBuilder;
@@ -258,7 +258,7 @@ public final class DispatchTask implements Runnable {
         // or a request from the server, which is answered with 405.
         {
           RtspClient client = (RtspClient) target;
-          ImmutableLists lines = (ImmutableLists) payload;
+          ImmutableList lines = (ImmutableList) payload;
           RtspSession session = (RtspSession) client.session;
           session.getClass();
           RtspResponse sender = session.sender;
@@ -292,7 +292,7 @@ public final class DispatchTask implements Runnable {
             if (pending != null) {
               pendingMap.remove(responseCSeq);
               int method = pending.method;
-              TransportType type = TransportType.DEFAULT;
+              ExtraHeaders type = ExtraHeaders.DEFAULT;
               try {
                 if (statusCode == 200) {
                   // These methods need no follow-up on success. An unlisted method throws
@@ -322,7 +322,7 @@ public final class DispatchTask implements Runnable {
                             break;
                           }
                         }
-                        ItemFactory tracks = RtspSession.buildTracks(desc, session.sourceUri);
+                        ImmutableArrayList tracks = RtspSession.buildTracks(desc, session.sourceUri);
                         if (tracks.isEmpty()) {
                           infoListener.onSessionTimelineRequestFailed("No playable track.", null);
                           break;
@@ -334,7 +334,7 @@ public final class DispatchTask implements Runnable {
                     case 4:
                       {
                         String publicHeader = headersObj.get("Public");
-                        ImmutableLists publicMethods = ImmutableLists.copyOf(RtspMessages.parseList(publicHeader));
+                        ImmutableList publicMethods = ImmutableList.copyOf(RtspMessages.parseList(publicHeader));
                         // Once a keep-alive exists, this reply sends no further request.
                         if (session.keepAlive != null) {
                           break;
@@ -369,14 +369,14 @@ public final class DispatchTask implements Runnable {
                         // A malformed Range throws ProtocolException and fails the session. A
                         // malformed RTP-Info only yields an empty timing list.
                         RtspRange playRange = range2 == null ? RtspRange.NONE : RtspRange.parse(range2);
-                        ItemFactory built;
+                        ImmutableArrayList built;
                         try {
                           String rtpInfo = headersObj.get("RTP-Info");
-                          built = rtpInfo == null ? ItemFactory.EMPTY : RtpInfoParser.parse(rtpInfo, session.sourceUri);
+                          built = rtpInfo == null ? ImmutableArrayList.EMPTY : RtpInfoParser.parse(rtpInfo, session.sourceUri);
                         } catch (ProtocolException ignored) {
-                          built = ItemFactory.EMPTY;
+                          built = ImmutableArrayList.EMPTY;
                         }
-                        ImmutableLists timings = ImmutableLists.copyOf(built);
+                        ImmutableList timings = ImmutableList.copyOf(built);
                         boolean ok = session.state == 1;
                         Assertions.checkState(ok);
                         session.state = 2;
@@ -433,7 +433,7 @@ public final class DispatchTask implements Runnable {
                       throw new IllegalStateException();
                   }
                 } else if (statusCode == 401 && session.credentials != null && !session.authenticated) {
-                  ImmutableLists fieldList = headersObj.map.getAll(RtspHeaders.normalize("WWW-Authenticate"));
+                  ImmutableList fieldList = headersObj.map.getAll(RtspHeaders.normalize("WWW-Authenticate"));
                   if (fieldList.isEmpty()) {
                     throw ProtocolException.create("Missing WWW-Authenticate header in a 401 response.", null);
                   }
@@ -566,7 +566,7 @@ public final class DispatchTask implements Runnable {
                 reason = null;
                 break;
             }
-            ItemFactory list;
+            ImmutableArrayList list;
             if (reason == null) {
               list = null;
             } else {
@@ -578,7 +578,7 @@ public final class DispatchTask implements Runnable {
               Iterator iterator = headerMap.map.keySet().unmodifiableIterator();
               while (iterator.hasNext()) {
                 String name = (String) iterator.next();
-                ImmutableLists values = headerMap.getAll(name);
+                ImmutableList values = headerMap.getAll(name);
                 for (int i2 = 0; i2 < values.size(); i2++) {
                   // Locale.US keeps the header formatting the same on every device locale.
                   builder.add(String.format(Locale.US, "%s: %s", name, values.get(i2)));
@@ -611,13 +611,13 @@ public final class DispatchTask implements Runnable {
         }
       case 28:
         {
-          SessionController controller = (SessionController) target;
+          CompositeSurfaceRenderer controller = (CompositeSurfaceRenderer) target;
           FrameConfig frame = (FrameConfig) payload;
           controller.startCount++;
           GlConfig glConfig = controller.config;
           boolean mutable = frame.external;
           Size size = frame.size;
-          GlUtil.checkFlag((AtomicBoolean) glConfig.released, true);
+          GlUtil.checkFlag((AtomicBoolean) glConfig.initialized, true);
           GlUtil.checkThread((Thread) glConfig.glThread);
           // External frames go to the OES texture, and all others go to the regular texture.
           int tex = mutable ? glConfig.oesTextureId : glConfig.textureId;
@@ -636,7 +636,7 @@ public final class DispatchTask implements Runnable {
         }
       default:
         {
-          SessionController ctrl = (SessionController) target;
+          CompositeSurfaceRenderer ctrl = (CompositeSurfaceRenderer) target;
           SurfaceKey s0 = (SurfaceKey) payload;
           Surface surface0 = s0.createSurface(ctrl.renderContext, new SurfaceAction(2, ctrl, s0));
           // The new surface becomes the current GL surface and is stored under its key.

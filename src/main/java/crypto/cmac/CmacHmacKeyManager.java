@@ -12,7 +12,7 @@ import androidx.lifecycle.ValueHolder;
 import app.bundle.BundleCreator;
 
 import ads.AdGroup;
-import ads.DeviceInfo;
+import ads.AdGroupsState;
 
 import binary.Bytes;
 
@@ -22,8 +22,8 @@ import camera.FrameConfig;
 import camera.SurfaceProvider;
 
 import collect.ImmutableListBuilder;
-import collect.ImmutableLists;
-import collect.ItemFactory;
+import collect.ImmutableList;
+import collect.ImmutableArrayList;
 import collect.ItemList;
 
 import com.google.crypto.tink.shaded.protobuf.ByteString;
@@ -186,8 +186,8 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     // Bundle keys are field indices in base 36: 0 is "0", and 10 would be "a". A
                     // missing list gives an empty playlist, and a missing title gives "".
                     final ArrayList parcelableArrayList = bundle2.getParcelableArrayList(Integer.toString(0, 36));
-                    ImmutableListBuilder immutableListBuilder = ImmutableLists.DEFAULT_BUILDER;
-                    ItemList emptyList = ItemFactory.EMPTY;
+                    ImmutableListBuilder immutableListBuilder = ImmutableList.DEFAULT_BUILDER;
+                    ItemList emptyList = ImmutableArrayList.EMPTY;
                     ItemList items = parcelableArrayList != null ? Assertions.fromBundleList(bundleCreator, parcelableArrayList) : emptyList;
                     final String string = bundle2.getString(Integer.toString(1, 36), "");
                     // The zero-length array only fixes the runtime type. toArray allocates one of
@@ -200,8 +200,8 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     final Bundle bundle2 = bundle;
                     final Playlist[] playlistArray;
                     final ArrayList parcelableArrayList = bundle2.getParcelableArrayList(Integer.toString(0, 36));
-                    ImmutableListBuilder immutableListBuilder = ImmutableLists.DEFAULT_BUILDER;
-                    ItemList emptyList = ItemFactory.EMPTY;
+                    ImmutableListBuilder immutableListBuilder = ImmutableList.DEFAULT_BUILDER;
+                    ItemList emptyList = ImmutableArrayList.EMPTY;
                     ItemList items = parcelableArrayList != null ? Assertions.fromBundleList(Playlist.CREATOR, parcelableArrayList) : emptyList;
                     playlistArray = new Playlist[0];
                     return new PlaylistArray((Playlist[])items.toArray(playlistArray));
@@ -228,7 +228,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     final long secondValue = bundle2.getLong(Integer.toString(3, 36), -9223372036854775807L);
                     // Defaults to 0 when absent.
                     final int count = bundle2.getInt(Integer.toString(4, 36));
-                    return new DeviceInfo(adGroups, firstValue, secondValue, count);
+                    return new AdGroupsState(adGroups, firstValue, secondValue, count);
                 }
             default: {
                 final Bundle bundle2 = bundle;

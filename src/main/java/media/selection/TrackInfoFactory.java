@@ -1,9 +1,9 @@
 package media.selection;
 
-import collect.ItemFactory;
+import collect.ImmutableArrayList;
 import media.source.Playlist;
 
 /** Makes the track infos of one track group for the selector. */
 public interface TrackInfoFactory {
-    ItemFactory createTrackInfos(int groupIndex, Playlist playlist, int[] support);
+    ImmutableArrayList createTrackInfos(int groupIndex, Playlist playlist, int[] support);
 }

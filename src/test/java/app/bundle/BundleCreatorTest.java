@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.SparseBooleanArray;
-import ads.DeviceInfo;
+import ads.AdGroupsState;
 import c4.*;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,7 +131,7 @@ public class BundleCreatorTest {
         assertEquals(2, period.windowIndex);
         assertEquals(10L, period.durationUs);
         assertTrue(period.isPlaceholder);
-        DeviceInfo ads = (DeviceInfo) period.adPlaybackState;
+        AdGroupsState ads = (AdGroupsState) period.adPlaybackState;
         assertEquals(1, ads.count);
         assertEquals(-9223372036854775807L, ads.secondValue);
         assertEquals(2000L, ads.adGroups[0].timeUs);

@@ -61,7 +61,7 @@ public class CameraJobsTest {
     var m = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
     shadowOf(m).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
     var cam = new CameraImpl(m, "0", new Handler(Looper.getMainLooper()));
-    var st = new CameraState(cam.stateCallback);
+    var st = new ScheduledReopen(cam.stateCallback);
     assertThrows(IllegalStateException.class, () -> run(7, st));
     cam.state = 8;
     cam.available = false;

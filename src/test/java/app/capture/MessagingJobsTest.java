@@ -191,8 +191,8 @@ public class MessagingJobsTest {
         new DispatchTask(24, (IntentHandler) handled::add, intent).run();
         assertEquals(List.of(intent), handled);
         TaskCompletion ok = new TaskCompletion(), bad = new TaskCompletion();
-        new DispatchTask(25, (handlers.ResultTask) () -> "v", ok).run();
-        new DispatchTask(25, (handlers.ResultTask) () -> { throw new IOException(); }, bad).run();
+        new DispatchTask(25, (handlers.ResultCallable) () -> "v", ok).run();
+        new DispatchTask(25, (handlers.ResultCallable) () -> { throw new IOException(); }, bad).run();
         assertEquals("v", ok.task.join());
         assertTrue(bad.task.isCompletedExceptionally());
     }

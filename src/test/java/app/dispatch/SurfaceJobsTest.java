@@ -21,7 +21,7 @@ import camera.core.SurfaceInfo;
 import camera.gl.InputFormat;
 
 import composite.GlConfig;
-import composite.SessionController;
+import composite.CompositeSurfaceRenderer;
 
 import futures.FutureResult;
 
@@ -45,7 +45,7 @@ public class SurfaceJobsTest {
     final GlState gl = new GlState();
     final SurfaceRenderer renderer = new SurfaceRenderer(ctx, gl, main);
     final GlConfig config = new GlConfig();
-    final SessionController controller = new SessionController(config, ctx, main);
+    final CompositeSurfaceRenderer controller = new CompositeSurfaceRenderer(config, ctx, main);
     final SurfaceKey key = new SurfaceKey(new Surface(new SurfaceTexture(9)), new Size(4, 4));
 
     private FrameConfig frame(FrameConfig.Format format, boolean external) {

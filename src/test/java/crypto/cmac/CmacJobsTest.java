@@ -195,7 +195,7 @@ public class CmacJobsTest {
         Bundle info = new Bundle();
         info.putParcelableArrayList("1", list(ad, new Bundle()));
         info.putLong("2", 9);
-        var d = (DeviceInfo) new CmacHmacKeyManager(19).parseFromBundle(info);
+        var d = (AdGroupsState) new CmacHmacKeyManager(19).parseFromBundle(info);
         assertEquals(9, d.firstValue);
         assertEquals(-9223372036854775807L, d.secondValue);
         AdGroup g = d.adGroups[0], empty = d.adGroups[1];

@@ -15,7 +15,7 @@ import render.RenderContext;
  * Combines a regular and an external input texture into the registered output surfaces on the GL
  * thread. startCount is the number of input surfaces made and not yet given back.
  */
-public final class SessionController implements SurfaceTexture.OnFrameAvailableListener {
+public final class CompositeSurfaceRenderer implements SurfaceTexture.OnFrameAvailableListener {
     public final GlConfig config;
     public final RenderContext renderContext;
     public final Handler frameHandler;
@@ -24,7 +24,7 @@ public final class SessionController implements SurfaceTexture.OnFrameAvailableL
     public SurfaceTexture oesTexture;
     public int startCount;
 
-    public SessionController(GlConfig config, RenderContext renderContext, Handler frameHandler) {
+    public CompositeSurfaceRenderer(GlConfig config, RenderContext renderContext, Handler frameHandler) {
         this.config = config;
         this.renderContext = renderContext;
         this.frameHandler = frameHandler;

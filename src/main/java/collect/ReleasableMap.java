@@ -3,5 +3,5 @@ package collect;
 import java.util.LinkedHashMap;
 
 /** Insertion-ordered map of the tasks (or releasables) an owner keeps by key. */
-public class TaskMap<K, V> extends LinkedHashMap<K, V> {
+public class ReleasableMap<K, V> extends LinkedHashMap<K, V> {
 }

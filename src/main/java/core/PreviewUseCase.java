@@ -3,7 +3,7 @@ package core;
 import featuregroup.UseCaseType;
 
 /** The preview use case: a session streaming frames for display. */
-public class CaptureSession implements UseCase {
+public class PreviewUseCase implements UseCase {
 
     @Override
     public UseCaseType getCaptureType() {

@@ -3,17 +3,17 @@ package collect;
 import java.util.Collection;
 
 /** An immutable list. copyOf and builder() give the array-backed ItemFactory. */
-public abstract class ImmutableLists extends ItemList {
+public abstract class ImmutableList extends ItemList {
     public static final ImmutableListBuilder DEFAULT_BUILDER = new ImmutableListBuilder(0);
 
     public static ListBuilder builder() {
         return new ImmutableListBuilder(4);
     }
 
-    public static ImmutableLists copyOf(Collection<?> items) {
-        if (items instanceof ItemFactory) {
-            return (ItemFactory) items;
+    public static ImmutableList copyOf(Collection<?> items) {
+        if (items instanceof ImmutableArrayList) {
+            return (ImmutableArrayList) items;
         }
-        return ItemFactory.ofFresh(items.toArray());
+        return ImmutableArrayList.ofFresh(items.toArray());
     }
 }

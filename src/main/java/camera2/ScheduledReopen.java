@@ -1,11 +1,11 @@
 package camera2;
 
 /** A scheduled reopen of a camera; once cancelled, running it does nothing. */
-public class CameraState {
+public class ScheduledReopen {
     public final CameraImpl.StateCallback stateCallback;
     public volatile boolean cancelled;
 
-    public CameraState(CameraImpl.StateCallback stateCallback) {
+    public ScheduledReopen(CameraImpl.StateCallback stateCallback) {
         this.stateCallback = stateCallback;
     }
 

@@ -1,6 +1,6 @@
 package handlers;
 
 /** Work whose value (or exception) completes a task. */
-public interface ResultTask {
+public interface ResultCallable {
     Object call() throws Exception;
 }

@@ -1,17 +1,17 @@
 package collect;
 
 /** The array-backed immutable list; EMPTY is the shared empty one. */
-public class ItemFactory extends ImmutableLists {
-    public static final ItemFactory EMPTY = new ItemFactory(new Object[0]);
+public class ImmutableArrayList extends ImmutableList {
+    public static final ImmutableArrayList EMPTY = new ImmutableArrayList(new Object[0]);
 
     private final Object[] items;
 
-    ItemFactory(Object[] items) {
+    ImmutableArrayList(Object[] items) {
         this.items = items;
     }
 
     /** The array is taken as it is, so it must be a fresh one no one else holds. Nulls are refused. */
-    static ItemFactory ofFresh(Object[] items) {
+    static ImmutableArrayList ofFresh(Object[] items) {
         if (items.length == 0) {
             return EMPTY;
         }
@@ -20,7 +20,7 @@ public class ItemFactory extends ImmutableLists {
                 throw new NullPointerException("at index " + i);
             }
         }
-        return new ItemFactory(items);
+        return new ImmutableArrayList(items);
     }
 
     @Override
