@@ -6,10 +6,10 @@ import java.util.Collections;
 import java.util.List;
 
 /** A media format, copied from its FormatBuilder builder: builder field a becomes n, b becomes o, and so on. */
-public final class Format implements Bundleable, media.MediaState {
+public final class Format implements Bundleable, media.FormatItem {
     public static final Format DEFAULT = new Format(new FormatBuilder());
     /** The format creator: the same object as media.MediaState.CREATOR. */
-    public static final BundleCreator FORMAT_CREATOR = media.MediaState.CREATOR;
+    public static final BundleCreator FORMAT_CREATOR = media.FormatItem.CREATOR;
 
     public final String id, label, language;
     public final int selectionFlags, roleFlags, averageBitrate, peakBitrate;

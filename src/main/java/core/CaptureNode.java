@@ -3,7 +3,7 @@ package core;
 import app.capture.InputPacket;
 import app.capture.ProcessingRequest;
 
-import imaging.PendingSession;
+import imaging.ImageProxy;
 import threading.Threads;
 import tracking.RequestTracker;
 import util.function.ResultConsumer;
@@ -26,7 +26,7 @@ public final class CaptureNode {
         currentRequest = request;
     }
 
-    public void handleImage(PendingSession image) {
+    public void handleImage(ImageProxy image) {
         Threads.checkThread();
         ProcessingRequest request = currentRequest;
         if (request == null) {

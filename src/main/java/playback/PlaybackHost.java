@@ -3,7 +3,7 @@ package playback;
 import android.view.Surface;
 
 import app.capture.IndexedEvent;
-import media.MediaSourceWrapper;
+import media.PlayerEventCollector;
 import playercontrol.PlaybackState;
 
 import java.util.ArrayList;
@@ -37,12 +37,12 @@ public class PlaybackHost {
         }
     }
 
-    public final MediaSourceWrapper sourceWrapper;
+    public final PlayerEventCollector eventCollector;
     public final ListenerSet listeners = new ListenerSet();
     /** One holder per child timeline of the playlist, in playlist order. */
     public final List<MediaSourceHolder> mediaSourceHolders = new ArrayList<>();
     /** Scratch period filled by timeline lookups. */
-    public final ExtendedMediaState period = new ExtendedMediaState();
+    public final PeriodPosition period = new PeriodPosition();
     public PlaybackInfo playbackInfo;
     public int pendingOperationAcks;
     public boolean pendingDiscontinuity;
@@ -52,8 +52,8 @@ public class PlaybackHost {
     public long maskingPositionMs;
     public Surface videoSurface;
 
-    public PlaybackHost(MediaSourceWrapper sourceWrapper, PlaybackInfo playbackInfo) {
-        this.sourceWrapper = sourceWrapper;
+    public PlaybackHost(PlayerEventCollector sourceWrapper, PlaybackInfo playbackInfo) {
+        this.eventCollector = sourceWrapper;
         this.playbackInfo = playbackInfo;
     }
 

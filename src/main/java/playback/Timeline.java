@@ -21,7 +21,7 @@ public class Timeline {
         return periodUids.length == 0;
     }
 
-    public ExtendedMediaState getPeriodByUid(Object uid, ExtendedMediaState period) {
+    public PeriodPosition getPeriodByUid(Object uid, PeriodPosition period) {
         for (int i = 0; i < periodUids.length; i++) {
             if (periodUids[i].equals(uid)) {
                 period.uid = uid;

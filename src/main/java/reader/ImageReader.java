@@ -2,7 +2,7 @@ package reader;
 
 import camera.impl.ImageReaderProxy;
 
-import imaging.PendingSession;
+import imaging.ImageProxy;
 
 import java.util.ArrayDeque;
 
@@ -12,7 +12,7 @@ import java.util.ArrayDeque;
  */
 public final class ImageReader implements ImageReaderProxy {
     public final int maxImages;
-    private final ArrayDeque<PendingSession> queue = new ArrayDeque<>();
+    private final ArrayDeque<ImageProxy> queue = new ArrayDeque<>();
     private int acquired;
     private ImageListener listener;
 
@@ -25,7 +25,7 @@ public final class ImageReader implements ImageReaderProxy {
     }
 
     /** A new image arrives and the listener is told. */
-    public void onImage(PendingSession image) {
+    public void onImage(ImageProxy image) {
         synchronized (this) {
             queue.add(image);
         }
@@ -36,14 +36,14 @@ public final class ImageReader implements ImageReaderProxy {
 
     /** The newest queued image, or null; older queued images are dropped and closed. */
     @Override
-    public synchronized PendingSession acquireLatestImage() {
+    public synchronized ImageProxy acquireLatestImage() {
         if (queue.isEmpty()) {
             return null;
         }
         if (acquired >= maxImages) {
             throw new IllegalStateException("maxImages (" + maxImages + ") has already been acquired");
         }
-        PendingSession latest = queue.pollLast();
+        ImageProxy latest = queue.pollLast();
         while (!queue.isEmpty()) {
             queue.poll().close();
         }

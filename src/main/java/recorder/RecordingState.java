@@ -9,15 +9,15 @@ public final class RecordingState {
         void setupVideo(FrameConfig frameConfig, VideoConfig videoConfig);
     }
 
-    public final SequentialExecutor executor;
+    public final Recorder recorder;
     public final VideoSetup setup;
     public FrameConfig frameConfig;
     public VideoConfig videoConfig;
     public volatile boolean cancelled;
     public int retryCount;
 
-    public RecordingState(SequentialExecutor executor, VideoSetup setup) {
-        this.executor = executor;
+    public RecordingState(Recorder executor, VideoSetup setup) {
+        this.recorder = executor;
         this.setup = setup;
     }
 

@@ -43,7 +43,7 @@ public final class RtspMessages {
     }
 
     /** The id of a request method name; an unknown name is refused. */
-    public static int validateVersion(String method) {
+    public static int parseMethod(String method) {
         int id = METHODS.indexOf(method);
         if (id < 1) {
             throw new IllegalArgumentException("Unsupported RTSP method " + method);

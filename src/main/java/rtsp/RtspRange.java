@@ -1,6 +1,6 @@
 package rtsp;
 
-import media.util.BundleUtil;
+import media.util.MediaUtil;
 
 import parser.ProtocolException;
 
@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 /** A Range header in normal play time: start and end in milliseconds (end BundleUtil.TIME_UNSET when open). */
 public final class RtspRange {
-    public static final RtspRange NONE = new RtspRange(0, BundleUtil.TIME_UNSET);
+    public static final RtspRange NONE = new RtspRange(0, MediaUtil.TIME_UNSET);
 
     private static final Pattern NPT = Pattern.compile("npt=([.\\d]+|now)\\s?-\\s?([.\\d]+)?");
 
@@ -27,8 +27,8 @@ public final class RtspRange {
         try {
             if (matcher.matches()) {
                 long start = matcher.group(1).equals("now") ? 0 : Math.round(Double.parseDouble(matcher.group(1)) * 1000);
-                long end = matcher.group(2) == null ? BundleUtil.TIME_UNSET : Math.round(Double.parseDouble(matcher.group(2)) * 1000);
-                if (end == BundleUtil.TIME_UNSET || end >= start) {
+                long end = matcher.group(2) == null ? MediaUtil.TIME_UNSET : Math.round(Double.parseDouble(matcher.group(2)) * 1000);
+                if (end == MediaUtil.TIME_UNSET || end >= start) {
                     return new RtspRange(start, end);
                 }
             }

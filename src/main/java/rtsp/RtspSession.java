@@ -12,7 +12,7 @@ import collect.ImmutableArrayList;
 import collect.ListBuilder;
 import collect.ExtraHeaders;
 
-import media.util.BundleUtil;
+import media.util.MediaUtil;
 
 import message.RtspResponse;
 
@@ -55,7 +55,7 @@ public final class RtspSession {
     public String sessionId;
     public int state = -1;
     public boolean seekPending;
-    public long seekPositionUs = BundleUtil.TIME_UNSET;
+    public long seekPositionUs = MediaUtil.TIME_UNSET;
 
     public RtspSession(Uri uri, String userAgent, SessionInfoListener infoListener, PlaybackListener listener, Output callback, Handler handler) {
         this.sourceUri = RtspMessages.stripCredentials(uri);
@@ -69,7 +69,7 @@ public final class RtspSession {
 
     /** Plays from the pending seek position, or from the start. */
     public void startPlayback() {
-        seekTo(seekPositionUs == BundleUtil.TIME_UNSET ? 0 : seekPositionUs / 1000);
+        seekTo(seekPositionUs == MediaUtil.TIME_UNSET ? 0 : seekPositionUs / 1000);
     }
 
     /** When ready, sends PLAY from the position; while playing, keeps it and sends PAUSE first. */

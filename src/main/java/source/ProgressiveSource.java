@@ -2,7 +2,7 @@ package source;
 
 import extract.SeekMap;
 
-import media.util.BundleUtil;
+import media.util.MediaUtil;
 
 /** A media source read from start to end; its seek map arrives from the extractor. */
 public final class ProgressiveSource {
@@ -19,7 +19,7 @@ public final class ProgressiveSource {
     /** The stream length in bytes, -1 when unknown. */
     public long length = -1;
     public SeekMap seekMap;
-    public long durationUs = BundleUtil.TIME_UNSET;
+    public long durationUs = MediaUtil.TIME_UNSET;
     public boolean isLive;
     public int dataType = 1;
     public boolean prepared;

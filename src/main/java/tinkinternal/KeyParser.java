@@ -2,7 +2,7 @@ package tinkinternal;
 
 import binary.Bytes;
 
-import source.DataSourceResolver;
+import source.Key;
 
 import java.security.GeneralSecurityException;
 
@@ -16,7 +16,7 @@ public final class KeyParser {
         this.function = function;
     }
 
-    public DataSourceResolver parseKey(Serialization serialization) throws GeneralSecurityException {
+    public Key parseKey(Serialization serialization) throws GeneralSecurityException {
         return function.parseKey(serialization);
     }
 }

@@ -1,9 +1,9 @@
 package tinkinternal;
 
-import source.DataSourceResolver;
+import source.Key;
 
 import java.security.GeneralSecurityException;
 
 public interface KeyParsingFunction {
-    DataSourceResolver parseKey(Serialization serialization) throws GeneralSecurityException;
+    Key parseKey(Serialization serialization) throws GeneralSecurityException;
 }

@@ -4,10 +4,10 @@ import binary.Bytes;
 
 import holder.TaggedValue;
 
-import source.DataSourceResolver;
+import source.Key;
 
 /** Built by androidx.lifecycle.b1_2 kind 3 (j). keyBytes.value is the secret as Bytes. */
-public final class AesCmacKey implements DataSourceResolver {
+public final class AesCmacKey implements Key {
     public final AesCmacParameters parameters;
     public final TaggedValue keyBytes;
     public final Integer idRequirement;

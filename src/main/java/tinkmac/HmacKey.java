@@ -4,10 +4,10 @@ import binary.Bytes;
 
 import holder.TaggedValue;
 
-import source.DataSourceResolver;
+import source.Key;
 
 /** Built by androidx.lifecycle.b1_2 kind 5 (m). keyBytes.value is the secret as Bytes. */
-public final class HmacKey implements DataSourceResolver {
+public final class HmacKey implements Key {
     public final HmacParameters parameters;
     public final TaggedValue keyBytes;
     public final Integer idRequirement;

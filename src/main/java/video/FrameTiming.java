@@ -1,9 +1,9 @@
 package video;
 
-import media.util.BundleUtil;
+import media.util.MediaUtil;
 
 /** The display's frame duration and the release offset derived from it; unset until measured. */
 public final class FrameTiming {
-    public long frameDurationNs = BundleUtil.TIME_UNSET;
-    public long releaseOffsetNs = BundleUtil.TIME_UNSET;
+    public long frameDurationNs = MediaUtil.TIME_UNSET;
+    public long releaseOffsetNs = MediaUtil.TIME_UNSET;
 }

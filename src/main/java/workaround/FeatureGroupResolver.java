@@ -59,7 +59,7 @@ import common.Logger;
 
 import validation.FeatureGroupValidator;
 
-import recorder.SequentialExecutor;
+import recorder.Recorder;
 
 /**
  * Each method casts delegate to the type it expects, and kind picks the branch in onFailure and
@@ -279,8 +279,8 @@ public final class FeatureGroupResolver
         // image so it is released on failure.
         switch (this.kind) {
             case 1:
-                SequentialExecutor sequentialExecutor =
-                        (SequentialExecutor) this.delegate;
+                Recorder sequentialExecutor =
+                        (Recorder) this.delegate;
 
                 // Throws if no recording is in progress. An already finalized recording is left
                 // alone so it is not finalized twice.
@@ -321,8 +321,8 @@ public final class FeatureGroupResolver
                         "Recorder",
                         "Encodings end successfully.");
 
-                SequentialExecutor sequentialExecutor =
-                        (SequentialExecutor) this.delegate;
+                Recorder sequentialExecutor =
+                        (Recorder) this.delegate;
                 // The success path finalizes with whatever status is pending.
                 sequentialExecutor.finalizeRecording(
                         sequentialExecutor.pendingStatus);

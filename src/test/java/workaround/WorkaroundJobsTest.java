@@ -62,10 +62,10 @@ public class WorkaroundJobsTest {
   }
 
   @Test public void finishesOnOutcome() {
-    var ex = new recorder.SequentialExecutor(null);
+    var ex = new recorder.Recorder(null);
     var r = new FeatureGroupResolver(1, ex);
     assertThrows(IllegalStateException.class, () -> r.onFailure(null));
-    var a = ex.inProgressRecording = new recorder.SequentialExecutor.Recording(null);
+    var a = ex.inProgressRecording = new recorder.Recorder.Recording(null);
     r.onFailure(null);
     got.add(a.finalStatus);
     ex.inProgressRecording = a;

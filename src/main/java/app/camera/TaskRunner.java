@@ -34,7 +34,7 @@ import workaround.ImagePickerStorage;
 
 import recorder.RecordingOwner;
 import recorder.RecordingState;
-import recorder.SequentialExecutor;
+import recorder.Recorder;
 import recorder.Stoppable;
 
 import common.Logger;
@@ -59,7 +59,7 @@ import state.Lifecycle;
 import tracking.Tracker;
 import controller.SessionController;
 import work.Worker;
-import request.Request2;
+import request.SetupRetryRequest;
 import network.NetworkObserver;
 import encoder.EncoderOutput;
 import registry.Registry;
@@ -282,7 +282,7 @@ public final class TaskRunner implements Runnable
 
                 break;
             case 15:
-                Request2 request = (Request2) this.target;
+                SetupRetryRequest request = (SetupRetryRequest) this.target;
                 RecordingState recordingState = (RecordingState) request.recordingState;
                 boolean cancelled = recordingState.cancelled;
                 if (!cancelled)
@@ -290,7 +290,7 @@ public final class TaskRunner implements Runnable
                     Logger.debug("Recorder", "Retry setupVideo #" + recordingState.retryCount);
                     FrameConfig camera = recordingState.frameConfig;
                     VideoConfig videoConfig = recordingState.videoConfig;
-                    SequentialExecutor executor = recordingState.executor;
+                    Recorder executor = recordingState.recorder;
                     // The retried step runs only once setupFuture completes, and it runs on
                     // executor.delegate.
                     executor.setupFuture().addListener(new DeferredTask(recordingState, camera, videoConfig, 21), executor.delegate);
@@ -361,7 +361,7 @@ public final class TaskRunner implements Runnable
 
                 break;
             case 23:
-                Request2 request2 = (Request2) this.target;
+                SetupRetryRequest request2 = (SetupRetryRequest) this.target;
                 // This kind does nothing beyond throwing NullPointerException when the request is
                 // null.
                 request2.getClass();
@@ -404,7 +404,7 @@ public final class TaskRunner implements Runnable
         this(4, entry);
     }
 
-    public TaskRunner(Request2 request, boolean z)
+    public TaskRunner(SetupRetryRequest request, boolean z)
     {
         // The boolean is ignored; this constructor only fixes kind 23.
         this(23, request);

@@ -112,9 +112,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import media.player.MediaState;
+import media.player.TrackFormat;
 import playback.PlaybackInfo;
-import player.PlayerImpl;
+import player.PlayerCallbacks;
 
 import media.selection.TextTrackInfo;
 import media.selection.TrackInfoFactory;
@@ -122,10 +122,10 @@ import media.selection.TrackSelectionArray;
 import media.selection.TrackSelectorParameters;
 import media.selection.VideoTrackInfo;
 
-import media.source.Playlist;
+import media.source.SourceTrackGroup;
 
-import media.util.BundleUtil;
-import media.util.Bundleable;
+import media.util.MediaUtil;
+import media.util.ListenerCall;
 import media.util.PendingFlag;
 
 import messaging.MessagingIds;
@@ -144,7 +144,7 @@ import transport.builders.TransportContextBuilder;
 import transport.metrics.DropReason;
 import transport.persistence.DatabaseFunction;
 import transport.persistence.EventStoreConfig;
-import transport.persistence.MainExecutor;
+import transport.persistence.SQLiteEventStore;
 import transport.persistence.Metadata;
 import transport.persistence.PersistedEvent;
 import transport.priority.Priority;
@@ -154,7 +154,7 @@ import transport.scheduling.Uploader;
 import transport.synchronization.GuardedSection;
 
 // One callback object serving many interfaces; kind selects the behaviour of each call.
-public final class ActionDispatcher implements ImageAvailableListener, Bundleable, TaskCompletionListener, TaskContinuation, InstanceFactory, Scope.IWithTransaction, ScopeCallback, SurfaceInfoListener, AsyncTransform, CompleterResolver, GuardedSection, DatabaseFunction, TrackInfoFactory {
+public final class ActionDispatcher implements ImageAvailableListener, ListenerCall, TaskCompletionListener, TaskContinuation, InstanceFactory, Scope.IWithTransaction, ScopeCallback, SurfaceInfoListener, AsyncTransform, CompleterResolver, GuardedSection, DatabaseFunction, TrackInfoFactory {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -298,11 +298,11 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
             case 22: {
                 final Uploader uploader = (Uploader)this.first;
                 final Iterable iterable = (Iterable)this.second;
-                final MainExecutor store = uploader.eventStore;
+                final SQLiteEventStore store = uploader.eventStore;
                 // The DELETE runs only when there is at least one id. An empty input returns
                 // without touching the store.
                 if (iterable.iterator().hasNext()) {
-                    final StringBuilder append = new StringBuilder("DELETE FROM events WHERE _id in ").append(MainExecutor.toIdList(iterable));
+                    final StringBuilder append = new StringBuilder("DELETE FROM events WHERE _id in ").append(SQLiteEventStore.toIdList(iterable));
                     store.getDatabase().compileStatement(append.toString()).execute();
                 }
                 return null;
@@ -314,7 +314,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
                 final Iterator<Map.Entry<String, Integer>> iterator = ((HashMap<String, Integer>)this.second).entrySet().iterator();
                 while (iterator.hasNext()) {
                     final Map.Entry<String, Integer> entry = iterator.next();
-                    final MainExecutor store = uploader.metricsStore;
+                    final SQLiteEventStore store = uploader.metricsStore;
                     final long count = entry.getValue();
                     store.recordDropped(count, DropReason.INVALID_PAYLOD, (String)entry.getKey());
                 }
@@ -324,7 +324,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
     }
     
     @Override
-    public final ImmutableArrayList createTrackInfos(final int groupIndex, final Playlist playlist, final int[] support) {
+    public final ImmutableArrayList createTrackInfos(final int groupIndex, final SourceTrackGroup playlist, final int[] support) {
         switch (this.kind) {
             case 25: {
                 final TrackSelectorParameters parameters = (TrackSelectorParameters)this.first;
@@ -340,7 +340,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
                     // Finds the smallest format that still covers the viewport once fitted to it.
                     // Formats with a non-positive width or height are ignored.
                     for (int i = 0; i < playlist.length; ++i) {
-                        final MediaState state = playlist.formats[i];
+                        final TrackFormat state = playlist.formats[i];
                         final int width = state.width;
                         final int height = state.height;
                         if (width > 0 && height > 0) {
@@ -364,10 +364,10 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
                             final int scaledHeight = height * targetWidth;
                             Point point;
                             if (scaledWidth >= scaledHeight) {
-                                point = new Point(targetWidth, BundleUtil.ceilDivide(scaledHeight, width));
+                                point = new Point(targetWidth, MediaUtil.ceilDivide(scaledHeight, width));
                             }
                             else {
-                                point = new Point(BundleUtil.ceilDivide(scaledWidth, height), targetHeight);
+                                point = new Point(MediaUtil.ceilDivide(scaledWidth, height), targetHeight);
                             }
                             final int pointX = point.x;
                             final int pointY = point.y;
@@ -387,7 +387,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
                 }
                 final ListBuilder builder = ImmutableList.builder();
                 for (int index = 0; index < playlist.length; ++index) {
-                    final MediaState state = playlist.formats[index];
+                    final TrackFormat state = playlist.formats[index];
                     final int width = state.width;
                     int pixelCount;
                     if (width != -1) {
@@ -536,7 +536,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
     public final void invoke(final Object o) {
         final PlaybackInfo playbackInfo = (PlaybackInfo)this.first;
         final TrackSelectionArray selections = (TrackSelectionArray)this.second;
-        ((PlayerImpl)o).onTracksChanged(playbackInfo.trackGroups, selections);
+        ((PlayerCallbacks)o).onTracksChanged(playbackInfo.trackGroups, selections);
     }
     
     @Override
@@ -647,7 +647,7 @@ public final class ActionDispatcher implements ImageAvailableListener, Bundleabl
     
     @Override
     public Object runInDatabase(final Object o) {
-        final MainExecutor store = (MainExecutor)this.first;
+        final SQLiteEventStore store = (SQLiteEventStore)this.first;
         final TransportContext transportContext = (TransportContext)this.second;
         final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
         final EventStoreConfig config = store.config;

@@ -1,7 +1,7 @@
 package app.capture;
 
 import analytics.AnalyticsEvent;
-import media.MediaSourceWrapper;
+import media.PlayerEventCollector;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -23,7 +23,7 @@ import extractor.StreamInfo;
 import extractor.TimeConverter;
 
 import imaging.CaptureFailure;
-import imaging.PendingSession;
+import imaging.ImageProxy;
 
 import io.sentry.ILogger;
 import io.sentry.IScope;
@@ -41,10 +41,10 @@ import io.sentry.util.TracingUtils;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
-import media.util.BundleUtil;
-import media.util.Bundleable;
-import media.Bundler;
-import media.Listener;
+import media.util.MediaUtil;
+import media.util.ListenerCall;
+import media.EventsListener;
+import media.PlayerEvents;
 
 import messaging.IntentHandler;
 import messaging.WorkItem;
@@ -54,7 +54,7 @@ import metadata.ParcelableUri;
 import player.MediaMetadata;
 import playback.PlaybackHost;
 import player.PlaybackInfo;
-import player.PlayerImpl;
+import player.PlayerCallbacks;
 import player.PlayerState;
 
 import reader.ImageListener;
@@ -68,7 +68,7 @@ import result.Results;
 import smartauth.HintRequest;
 import smartauth.ResultHandler;
 
-import source.DataSourceResolver;
+import source.Key;
 
 import tasks.Task;
 import tasks.TaskCallback;
@@ -85,7 +85,7 @@ import video.FrameTiming;
  * Each path casts target to its own type, so a kind and target that don't match fail with
  * ClassCastException.
  */
-public final class CallbackAdapter implements ImageListener, FutureResolver, TaskListener, TaskObserver, Bundleable, Bundler, TaskCallback, ScopeCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext, TimeConverter {
+public final class CallbackAdapter implements ImageListener, FutureResolver, TaskListener, TaskObserver, ListenerCall, EventsListener, TaskCallback, ScopeCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext, TimeConverter {
     public final int kind;
     public final Object target;
 
@@ -121,7 +121,7 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
     public void onImageAvailable(ImageReader imageReader) {
         CaptureNode captureNode = (CaptureNode) this.target;
         try {
-            PendingSession pendingSession = imageReader.acquireLatestImage();
+            ImageProxy pendingSession = imageReader.acquireLatestImage();
             if (pendingSession != null) {
                 captureNode.handleImage(pendingSession);
                 return;
@@ -222,9 +222,9 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
     }
 
     @Override
-    public void onEvents(Object obj, Listener listener) {
+    public void onEvents(Object obj, PlayerEvents listener) {
         SparseBooleanArray sparseBooleanArray = listener.flags;
-        MediaSourceWrapper mediaSourceWrapper = (MediaSourceWrapper) this.target;
+        PlayerEventCollector mediaSourceWrapper = (PlayerEventCollector) this.target;
         if (obj != null) {
             throw new ClassCastException();
         }
@@ -247,7 +247,7 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
         // The multiplication happens before the division. For example, at 44100 Hz, 500000 us
         // gives 44100 * 500000 / 1000000 = 22050. The result is clamped to the range 0 to
         // totalSamples - 1.
-        return BundleUtil.clamp((streamInfo.sampleRate * timeUs) / 1000000, 0L, streamInfo.totalSamples - 1);
+        return MediaUtil.clamp((streamInfo.sampleRate * timeUs) / 1000000, 0L, streamInfo.totalSamples - 1);
     }
 
     @Override
@@ -262,7 +262,7 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
         ResultSink sink = hintRequest.result;
         Throwable cause = Results.exceptionOrNull(failure);
         if (cause != null) {
-            sink.resume(DataSourceResolver.create(cause));
+            sink.resume(Key.createFailure(cause));
         } else {
             sink.resume(Checks.successOf(null));
         }
@@ -274,34 +274,34 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
         // as a FrameSize.
         switch (this.kind) {
             case 5: {
-                PlayerImpl listener = (PlayerImpl) obj;
+                PlayerCallbacks listener = (PlayerCallbacks) obj;
                 listener.onMetadataChanged((MediaMetadata) this.target);
                 break;
             }
             case 6: {
-                PlayerImpl listener = (PlayerImpl) obj;
+                PlayerCallbacks listener = (PlayerCallbacks) obj;
                 listener.onItemsChanged((List) this.target);
                 break;
             }
             case 7: {
-                PlayerImpl listener = (PlayerImpl) obj;
+                PlayerCallbacks listener = (PlayerCallbacks) obj;
                 // Kind 7 reports only the metadata of the state's current item, not the whole
                 // state.
                 listener.onMetadataChanged(((PlayerState) this.target).current.metadata);
                 break;
             }
             case 8: {
-                PlayerImpl listener = (PlayerImpl) obj;
+                PlayerCallbacks listener = (PlayerCallbacks) obj;
                 listener.onUriChanged((ParcelableUri) this.target);
                 break;
             }
             case 9: {
-                PlayerImpl listener = (PlayerImpl) obj;
+                PlayerCallbacks listener = (PlayerCallbacks) obj;
                 listener.onPlaybackInfoChanged((PlaybackInfo) this.target);
                 break;
             }
             default: {
-                PlayerImpl listener = (PlayerImpl) obj;
+                PlayerCallbacks listener = (PlayerCallbacks) obj;
                 listener.onFrameSizeChanged((FrameSize) this.target);
                 break;
             }
@@ -363,7 +363,7 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
     /**
      * Fixes kind at 12 and keeps only the media source wrapper as target.
      */
-    public CallbackAdapter(MediaSourceWrapper mediaSourceWrapper, PlaybackHost playbackHost) {
+    public CallbackAdapter(PlayerEventCollector mediaSourceWrapper, PlaybackHost playbackHost) {
         this.kind = 12;
         this.target = mediaSourceWrapper;
     }

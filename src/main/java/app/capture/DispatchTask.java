@@ -24,10 +24,10 @@ import cameracore.StateObserver;
 import cameracore.ValueObserver;
 
 import common.Assertions;
-import media.util.BundleUtil;
+import media.util.MediaUtil;
 import util.CountHolder;
 
-import playback.ExtendedMediaState;
+import playback.PeriodPosition;
 import playback.MediaSourceHolder;
 import playback.PlaybackHost;
 import playback.PlaybackInfo;
@@ -54,12 +54,12 @@ import concurrent.CompleterHolder;
 import messaging.IntentHandler;
 import handlers.ResultCallable;
 import handlers.SaveCallback;
-import imaging.PendingSession;
+import imaging.ImageProxy;
 import image.SaveResult;
-import imaging.CropImageView;
+import imaging.CompressRequest;
 import listeners.IndexedCallback;
 import listeners.SaveListener;
-import media.MediaSourceWrapper;
+import media.PlayerEventCollector;
 import merge.SourceMerger;
 import outcome.TaskCompletion;
 import playercontrol.EventCall;
@@ -119,8 +119,8 @@ public final class DispatchTask implements Runnable {
         synchronized (metaData) {
         }
         PlayerHandle controller = owner.handle;
-        int apiLevel = BundleUtil.apiLevel;
-        MediaSourceWrapper sourceWrapper = controller.player.sourceWrapper;
+        int apiLevel = MediaUtil.apiLevel;
+        PlayerEventCollector sourceWrapper = controller.player.eventCollector;
         sourceWrapper.sendEvent(sourceWrapper.createEventTime((PeriodKey) sourceWrapper.periodQueue.readingPeriodId), 1013, new EventCall(29));
     }
 
@@ -134,7 +134,7 @@ public final class DispatchTask implements Runnable {
         switch (this.taskId) {
             case 0:
                 ProcessingRequest request = (ProcessingRequest) this.target;
-                PendingSession session = (PendingSession) this.argument;
+                ImageProxy session = (ImageProxy) this.argument;
                 CaptureSession captureSession = request.session;
                 Threads.checkMainThread();
                 // An aborted session has no consumer for the pending image, so it is closed here;
@@ -391,7 +391,7 @@ public final class DispatchTask implements Runnable {
                                 MediaPeriodId pendingState2 = prepared.periodId;
                                 long streamDuration = prepared.requestedPositionUs;
                                 Object bytes = pendingState2.periodUid;
-                                ExtendedMediaState oldestResponse = playbackHost.period;
+                                PeriodPosition oldestResponse = playbackHost.period;
                                 // Fills the shared period object that is read on the next line.
                                 timeline.getPeriodByUid(bytes, oldestResponse);
                                 positionUs = streamDuration + oldestResponse.positionInWindowUs;
@@ -413,7 +413,7 @@ public final class DispatchTask implements Runnable {
                 PlaybackController playbackController = (PlaybackController) this.target;
                 PlaybackState state = (PlaybackState) this.argument;
                 PlayerHandle mediaController = playbackController.handle;
-                int sdkLevel = BundleUtil.apiLevel;
+                int sdkLevel = MediaUtil.apiLevel;
                 mediaController.player.listeners.sendEvent(25, new IndexedEvent(10, state));
                 return;
             case 20:
@@ -422,8 +422,8 @@ public final class DispatchTask implements Runnable {
                 synchronized (container2) {
                 }
                 PlayerHandle mediaSignal = resultSignal.handle;
-                int currentApiLevel = BundleUtil.apiLevel;
-                MediaSourceWrapper sourceWrapper = mediaSignal.player.sourceWrapper;
+                int currentApiLevel = MediaUtil.apiLevel;
+                PlayerEventCollector sourceWrapper = mediaSignal.player.eventCollector;
                 sourceWrapper.sendEvent(sourceWrapper.createEventTime((PeriodKey) sourceWrapper.periodQueue.readingPeriodId), 1020, new EventCall(28));
                 return;
             case 21:
@@ -537,7 +537,7 @@ public final class DispatchTask implements Runnable {
                 future.cancel(true);
                 return;
             default:
-                CropImageView mView = (CropImageView) this.target;
+                CompressRequest mView = (CompressRequest) this.target;
                 Context context = (Context) this.argument;
                 List arguments = (List) mView.call.arguments;
                 // Arguments by index: bytes, width, height, then two ints, an EXIF flag, a format

@@ -1,15 +1,15 @@
 package app.capture;
 
-import imaging.PendingSession;
+import imaging.ImageProxy;
 
 /**
  * Pairs a processing request with its image. Equality and hash cover both fields.
  */
 public final class InputPacket {
     public final ProcessingRequest processingRequest;
-    public final PendingSession imageProxy;
+    public final ImageProxy imageProxy;
 
-    public InputPacket(ProcessingRequest processingRequest, PendingSession imageProxy) {
+    public InputPacket(ProcessingRequest processingRequest, ImageProxy imageProxy) {
         // The processing request is required because equals and hashCode dereference it directly.
         // The image is stored as given.
         if (processingRequest == null) {

@@ -3,7 +3,7 @@ package app.capture;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import imaging.PendingSession;
+import imaging.ImageProxy;
 import threading.Threads;
 
 /**
@@ -25,7 +25,7 @@ public final class ProcessTask implements Runnable {
     @Override
     public void run() {
         ProcessingRequest request = packet.processingRequest;
-        PendingSession image = packet.imageProxy;
+        ImageProxy image = packet.imageProxy;
         if (kind == 1) {
             Threads.mainExecutor().execute(new DispatchTask(0, request, image));
             return;

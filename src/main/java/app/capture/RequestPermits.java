@@ -3,7 +3,7 @@ package app.capture;
 import android.graphics.Bitmap;
 
 import handlers.SaveCallback;
-import imaging.PendingSession;
+import imaging.ImageProxy;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ public final class RequestPermits {
 
     /** Receives an in-memory capture and its postview. */
     public interface ImageCallback {
-        void onCaptureSuccess(PendingSession image);
+        void onCaptureSuccess(ImageProxy image);
 
         void onPostviewBitmapAvailable(Bitmap bitmap);
     }

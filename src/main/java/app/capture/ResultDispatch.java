@@ -2,7 +2,7 @@ package app.capture;
 
 import android.graphics.Bitmap;
 
-import imaging.PendingSession;
+import imaging.ImageProxy;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class ResultDispatch implements Runnable {
     public void run() {
         RequestPermits.ImageCallback callback = permits.imageCallback;
         if (kind == 0) {
-            Objects.requireNonNull(callback, "No image callback").onCaptureSuccess((PendingSession) value);
+            Objects.requireNonNull(callback, "No image callback").onCaptureSuccess((ImageProxy) value);
         } else if (callback != null) {
             // A saved-file request has no postview receiver, so the bitmap is dropped.
             callback.onPostviewBitmapAvailable((Bitmap) value);

@@ -22,7 +22,7 @@ import collect.ImmutableArrayList;
 import collect.ExtraHeaders;
 
 import common.Assertions;
-import media.util.BundleUtil;
+import media.util.MediaUtil;
 import common.TypefaceCallback;
 
 import composite.GlConfig;
@@ -359,7 +359,7 @@ public final class DispatchTask implements Runnable {
                         // This value marks that no seek is pending. It is set again after every
                         // successful play.
                         if (pos != -9223372036854775807L) {
-                          session.seekTo(BundleUtil.usToMs(pos));
+                          session.seekTo(MediaUtil.usToMs(pos));
                         }
                         break;
                       }
@@ -393,7 +393,7 @@ public final class DispatchTask implements Runnable {
                         session.seekPositionUs = -9223372036854775807L;
                         // The range start is in milliseconds and the listener takes microseconds,
                         // so 1500 ms becomes 1500000 us.
-                        session.listener.onPlay(BundleUtil.msToUs(playRange.start), timings);
+                        session.listener.onPlay(MediaUtil.msToUs(playRange.start), timings);
                         break;
                       }
                     case 10:
@@ -484,7 +484,7 @@ public final class DispatchTask implements Runnable {
             Assertions.checkArgument(matcher.matches());
             String requestMethod = matcher.group(1);
             requestMethod.getClass();
-            RtspMessages.validateVersion(requestMethod);
+            RtspMessages.parseMethod(requestMethod);
             String uriString = matcher.group(2);
             uriString.getClass();
             // The URI is only parsed and the result is dropped.
@@ -570,7 +570,7 @@ public final class DispatchTask implements Runnable {
             if (reason == null) {
               list = null;
             } else {
-              int sdkInt = BundleUtil.SDK_INT;
+              int sdkInt = MediaUtil.SDK_INT;
               // The first line looks like "RTSP/1.0 405 Method Not Allowed", then one "name:
               // value" line per header value, a blank line and the empty body.
               builder.add("RTSP/1.0 " + status + " " + reason);

@@ -44,7 +44,7 @@ import holder.TaggedValue;
 
 import media.BundleCreatorFactory;
 import media.BundleValue;
-import media.MediaState;
+import media.FormatItem;
 
 import params.Parameters;
 
@@ -52,13 +52,13 @@ import platform.LibraryVersion;
 import platform.LibraryVersionRegistrar;
 import platform.UserAgentPublisher;
 
-import playlist.Playlist;
-import playlist.PlaylistArray;
+import playlist.BundledTrackGroup;
+import playlist.TrackGroupArray;
 import playlist.PlaylistEntry;
 
 import checks.Checks;
 
-import source.DataSourceResolver;
+import source.Key;
 
 import storage.DefaultKeyStorage;
 import storage.KeyStorage;
@@ -73,8 +73,8 @@ import tasks.Continuation;
 import tasks.RuntimeExecutionException;
 import tasks.Task;
 
-import tinkinternal.CueGroup;
-import tinkinternal.CueSource;
+import tinkinternal.ProtoKeySerialization;
+import tinkinternal.KeySerializationFunction;
 import tinkinternal.KeyParsingFunction;
 import tinkinternal.ParametersParsingFunction;
 import tinkinternal.ParametersSerializationFunction;
@@ -120,7 +120,7 @@ import java.util.concurrent.CancellationException;
  * results. Any other value falls into each method's default branch, so an instance built for one
  * method still runs the HMAC or default code of the others.
  */
-public final class CmacHmacKeyManager implements ParametersSerializationFunction, ParametersParsingFunction, CueSource, KeyParsingFunction, Continuation, BundleCreatorFactory, ComponentFactory, SurfaceProvider
+public final class CmacHmacKeyManager implements ParametersSerializationFunction, ParametersParsingFunction, KeySerializationFunction, KeyParsingFunction, Continuation, BundleCreatorFactory, ComponentFactory, SurfaceProvider
 {
     // selects which of the combined behaviours this instance performs
     public final int variant;
@@ -181,8 +181,8 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
             case 16:
                 {
                     final Bundle bundle2 = bundle;
-                    final MediaState[] mediaStateArray;
-                    final BundleCreator bundleCreator = MediaState.CREATOR;
+                    final FormatItem[] mediaStateArray;
+                    final BundleCreator bundleCreator = FormatItem.CREATOR;
                     // Bundle keys are field indices in base 36: 0 is "0", and 10 would be "a". A
                     // missing list gives an empty playlist, and a missing title gives "".
                     final ArrayList parcelableArrayList = bundle2.getParcelableArrayList(Integer.toString(0, 36));
@@ -192,19 +192,19 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     final String string = bundle2.getString(Integer.toString(1, 36), "");
                     // The zero-length array only fixes the runtime type. toArray allocates one of
                     // the right size.
-                    mediaStateArray = new MediaState[0];
-                    return new Playlist(string, (MediaState[])items.toArray(mediaStateArray));
+                    mediaStateArray = new FormatItem[0];
+                    return new BundledTrackGroup(string, (FormatItem[])items.toArray(mediaStateArray));
                 }
             case 17:
                 {
                     final Bundle bundle2 = bundle;
-                    final Playlist[] playlistArray;
+                    final BundledTrackGroup[] playlistArray;
                     final ArrayList parcelableArrayList = bundle2.getParcelableArrayList(Integer.toString(0, 36));
                     ImmutableListBuilder immutableListBuilder = ImmutableList.DEFAULT_BUILDER;
                     ItemList emptyList = ImmutableArrayList.EMPTY;
-                    ItemList items = parcelableArrayList != null ? Assertions.fromBundleList(Playlist.CREATOR, parcelableArrayList) : emptyList;
-                    playlistArray = new Playlist[0];
-                    return new PlaylistArray((Playlist[])items.toArray(playlistArray));
+                    ItemList items = parcelableArrayList != null ? Assertions.fromBundleList(BundledTrackGroup.CREATOR, parcelableArrayList) : emptyList;
+                    playlistArray = new BundledTrackGroup[0];
+                    return new TrackGroupArray((BundledTrackGroup[])items.toArray(playlistArray));
                 }
             case 19:
                 {
@@ -256,7 +256,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
     }
     
     @Override
-    public final CueGroup serializeKey(final DataSourceResolver key)
+    public final ProtoKeySerialization serializeKey(final Key key)
         throws GeneralSecurityException
     {
         switch(this.variant){
@@ -285,7 +285,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     final Integer idRequirement = cmacKey.idRequirement;
                     // This type URL must match, character for character, the one parseKey and
                     // parseParameters compare against.
-                    return CueGroup.create("type.googleapis.com/google.crypto.tink.AesCmacKey", serializedKey, KeyMaterialType.SYMMETRIC, outputPrefixType, idRequirement);
+                    return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesCmacKey", serializedKey, KeyMaterialType.SYMMETRIC, outputPrefixType, idRequirement);
                 }
             default: {
                 final HmacKey hmacKey = (HmacKey)key;
@@ -310,7 +310,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                 final ByteString serializedKey = ((HmacKeyProto)keyBuilder.build()).toByteString();
                 final OutputPrefixType outputPrefixType = (OutputPrefixType)HmacProtoSerialization.variantConverter.toProtoEnum(hmacKey.parameters.variant);
                 final Integer idRequirement = hmacKey.idRequirement;
-                return CueGroup.create("type.googleapis.com/google.crypto.tink.HmacKey", serializedKey, KeyMaterialType.SYMMETRIC, outputPrefixType, idRequirement);
+                return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", serializedKey, KeyMaterialType.SYMMETRIC, outputPrefixType, idRequirement);
             }
             
         }
@@ -457,19 +457,19 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
     }
     
     @Override
-    public final DataSourceResolver parseKey(final Serialization serialization)
+    public final Key parseKey(final Serialization serialization)
         throws GeneralSecurityException
     {
         switch(this.variant){
             case 3:
                 // variant 3 parses AES-CMAC keys. Every other value parses HMAC keys. A type URL
                 // mismatch is reported, and null is returned if the report call returns.
-                if(!((CueGroup)serialization).typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")){
+                if(!((ProtoKeySerialization)serialization).typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")){
                     io.sentry.ThrowHelpers.illegalArgument("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
                     return null;
                 }
                 try{
-                    final AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom(((CueGroup)serialization).value, ExtensionRegistryLite.getEmptyRegistry());
+                    final AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom(((ProtoKeySerialization)serialization).value, ExtensionRegistryLite.getEmptyRegistry());
                     // This exception is not caught below and reaches the caller as is. Only
                     // protobuf parse failures and IllegalArgumentException are turned into
                     // "Parsing ... failed".
@@ -481,7 +481,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     // gives keySize 32.
                     parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
                     parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
-                    parametersBuilder.q = CmacProtoRegistry.toVariant(((CueGroup)serialization).outputPrefixType);
+                    parametersBuilder.q = CmacProtoRegistry.toVariant(((ProtoKeySerialization)serialization).outputPrefixType);
                     final AesCmacParameters parameters = parametersBuilder.buildAesCmacParameters();
                     final ValueHolder keyBuilder = new ValueHolder(3, false);
                     keyBuilder.p = null;
@@ -491,7 +491,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     // The bytes are copied, so the resulting key shares no array with the proto.
                     keyBuilder.p = new TaggedValue(13, Bytes.copyFrom(keyBytes));
                     // idRequirement comes from the serialization wrapper, not the proto.
-                    keyBuilder.q = ((CueGroup)serialization).idRequirement;
+                    keyBuilder.q = ((ProtoKeySerialization)serialization).idRequirement;
                     return keyBuilder.buildAesCmacKey();
                 }
                 catch(final com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException ex){
@@ -499,12 +499,12 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     return null;
                 }
             default:
-                if(!((CueGroup)serialization).typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")){
+                if(!((ProtoKeySerialization)serialization).typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")){
                     io.sentry.ThrowHelpers.illegalArgument("Wrong type URL in call to HmacProtoSerialization.parseKey");
                     return null;
                 }
                 try{
-                    final HmacKeyProto keyProto = HmacKeyProto.parseFrom(((CueGroup)serialization).value, ExtensionRegistryLite.getEmptyRegistry());
+                    final HmacKeyProto keyProto = HmacKeyProto.parseFrom(((ProtoKeySerialization)serialization).value, ExtensionRegistryLite.getEmptyRegistry());
                     if(keyProto.getVersion() != 0){
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -513,7 +513,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     parametersBuilder.keySize = keyProto.getKeyValue().size();
                     parametersBuilder.tagSize = keyProto.getParams().getTagSize();
                     parametersBuilder.hashType = (HmacHashType)HmacProtoSerialization.hashTypeConverter.fromProtoEnum(keyProto.getParams().getHash());
-                    parametersBuilder.variant = (HmacVariant)HmacProtoSerialization.variantConverter.fromProtoEnum(((CueGroup)serialization).outputPrefixType);
+                    parametersBuilder.variant = (HmacVariant)HmacProtoSerialization.variantConverter.fromProtoEnum(((ProtoKeySerialization)serialization).outputPrefixType);
                     final HmacParameters parameters = parametersBuilder.build();
                     final ValueHolder keyBuilder = new ValueHolder(5, false);
                     keyBuilder.p = null;
@@ -521,7 +521,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     keyBuilder.o_3 = parameters;
                     final byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                     keyBuilder.p = new TaggedValue(13, Bytes.copyFrom(keyBytes));
-                    keyBuilder.q = ((CueGroup)serialization).idRequirement;
+                    keyBuilder.q = ((ProtoKeySerialization)serialization).idRequirement;
                     return keyBuilder.buildHmacKey();
                 }
                 catch(final com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException ex){

@@ -1,9 +1,9 @@
 package media.selection;
 
 import collect.ImmutableArrayList;
-import media.source.Playlist;
+import media.source.SourceTrackGroup;
 
 /** Makes the track infos of one track group for the selector. */
 public interface TrackInfoFactory {
-    ImmutableArrayList createTrackInfos(int groupIndex, Playlist playlist, int[] support);
+    ImmutableArrayList createTrackInfos(int groupIndex, SourceTrackGroup playlist, int[] support);
 }

@@ -1,12 +1,12 @@
 package media.selection;
 
-import media.source.Playlist;
+import media.source.SourceTrackGroup;
 
 public final class VideoTrackInfo extends TrackInfo {
     public final int adaptiveSupport;
     public final boolean isWithinViewport;
 
-    public VideoTrackInfo(int groupIndex, Playlist playlist, int trackIndex, TrackSelectorParameters parameters,
+    public VideoTrackInfo(int groupIndex, SourceTrackGroup playlist, int trackIndex, TrackSelectorParameters parameters,
             int support, int adaptiveSupport, boolean isWithinViewport) {
         super(groupIndex, playlist, trackIndex, parameters, support);
         this.adaptiveSupport = adaptiveSupport;

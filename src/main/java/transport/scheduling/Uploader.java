@@ -1,13 +1,13 @@
 package transport.scheduling;
 
-import transport.persistence.MainExecutor;
+import transport.persistence.SQLiteEventStore;
 
 /** Uploads stored events: eventStore holds them, metricsStore counts what was dropped. */
 public final class Uploader {
-    public final MainExecutor eventStore;
-    public final MainExecutor metricsStore;
+    public final SQLiteEventStore eventStore;
+    public final SQLiteEventStore metricsStore;
 
-    public Uploader(MainExecutor eventStore, MainExecutor metricsStore) {
+    public Uploader(SQLiteEventStore eventStore, SQLiteEventStore metricsStore) {
         this.eventStore = eventStore;
         this.metricsStore = metricsStore;
     }

@@ -132,9 +132,9 @@ public class CameraJobsTest {
   }
 
   @Test public void videoRetry() {
-    var ex = new SequentialExecutor(Runnable::run);
+    var ex = new Recorder(Runnable::run);
     var rs = new RecordingState(ex, (fc, vc) -> n.incrementAndGet());
-    var req = new request.Request2(rs);
+    var req = new request.SetupRetryRequest(rs);
     rs.cancelled = true;
     run(15, req);
     rs.cancelled = false;

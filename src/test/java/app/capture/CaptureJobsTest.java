@@ -38,12 +38,12 @@ public class CaptureJobsTest implements SaveListener, RequestPermits.ImageCallba
         ValueObserver, CountListener, LiveDataObserver, PendingAction, ImageAvailableListener, StateObserver {
     final List<Object> got = new ArrayList<>();
     final List<Runnable> queued = new ArrayList<>();
-    final PendingSession image = img();
+    final ImageProxy image = img();
     int ids;
 
     public void onSaved(String path) { got.add(path); }
     public void onError(Throwable e) { got.add(e); }
-    public void onCaptureSuccess(PendingSession i) { got.add(i); }
+    public void onCaptureSuccess(ImageProxy i) { got.add(i); }
     public void onPostviewBitmapAvailable(Bitmap b) { got.add("postview"); }
     public void retry(RequestPermits p) { got.add("retry"); }
     public void onNewData(Object v) { got.add(v); }
@@ -52,8 +52,8 @@ public class CaptureJobsTest implements SaveListener, RequestPermits.ImageCallba
     public void perform() { got.add("perform"); }
     public void onImageAvailable(ImageReaderProxy r) { got.add(r.acquireLatestImage()); }
 
-    static PendingSession img() {
-        return new PendingSession(4, 4, 256, 0, null);
+    static ImageProxy img() {
+        return new ImageProxy(4, 4, 256, 0, null);
     }
 
     ProcessingRequest req(int permits, boolean captured) {
@@ -151,13 +151,13 @@ public class CaptureJobsTest implements SaveListener, RequestPermits.ImageCallba
         assertThrows(IllegalStateException.class, () -> pending.accept(r));
         ProcessingNode processor = new ProcessingNode(Runnable::run);
         new ProcessingCallback(processor, 0).accept(new InputPacket(r, image));
-        PendingSession postview = img();
+        ImageProxy postview = img();
         new ProcessingCallback(processor, 1).accept(new InputPacket(s, postview));
         drain();
         assertEquals(List.of(image, "postview"), got);
         assertTrue(postview.closed && !image.closed);
         s.session.aborted = true;
-        PendingSession dropped = img();
+        ImageProxy dropped = img();
         new ProcessingCallback(processor, 0).accept(new InputPacket(s, dropped));
         assertTrue(dropped.closed);
         new ActionRunner(this, 0).run();

@@ -150,7 +150,7 @@ public class HookJobsTest {
 
   private Bitmap crop(byte[] jpeg, int format, boolean exif) {
     var args = Arrays.<Object>asList(jpeg, 40, 20, 90, 0, exif, format, false, 1);
-    new DispatchTask(99, new imaging.CropImageView(args, got::add), app).run();
+    new DispatchTask(99, new imaging.CompressRequest(args, got::add), app).run();
     byte[] out = (byte[]) got.remove(0);
     return out == null ? null : BitmapFactory.decodeByteArray(out, 0, out.length);
   }

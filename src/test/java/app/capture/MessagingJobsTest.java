@@ -41,11 +41,11 @@ import workaround.FeatureGroupResolver;
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private MainExecutor store;
+    private SQLiteEventStore store;
 
     @Before
     public void open() {
-        store = new MainExecutor((EventStoreSchema) new FeatureGroupResolver(0, new LazyProvider(() -> app)).get(), new EventStoreConfig(3));
+        store = new SQLiteEventStore((EventStoreSchema) new FeatureGroupResolver(0, new LazyProvider(() -> app)).get(), new EventStoreConfig(3));
     }
 
     @After

@@ -10,10 +10,10 @@ import androidx.lifecycle.MutableLiveData;
 import extract.UnseekableMap;
 import extractor.StreamInfo;
 import java.util.*;
-import media.MediaSourceWrapper;
-import media.player.MediaState;
+import media.PlayerEventCollector;
+import media.player.TrackFormat;
 import media.selection.*;
-import media.source.Playlist;
+import media.source.SourceTrackGroup;
 import merge.SourceMerger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class PlaybackJobsTest {
     }
 
     PlaybackHost host() {
-        PlaybackHost h = new PlaybackHost(new MediaSourceWrapper(), new PlaybackInfo(tl("a", 0), idA, 0, 0, null));
+        PlaybackHost h = new PlaybackHost(new PlayerEventCollector(), new PlaybackInfo(tl("a", 0), idA, 0, 0, null));
         h.listeners.add(new PlaybackHost.Listener() {
             public void onPlaybackStateChanged(PlaybackState s) { got.add(s); }
             public void onPlaybackInfoChanged(PlaybackInfo o, PlaybackInfo n, boolean d, int r, long p) {
@@ -91,8 +91,8 @@ public class PlaybackJobsTest {
     @Test
     public void dispatch19_20_26SendEvents() {
         PlaybackHost h = host();
-        h.sourceWrapper.periodQueue.readingPeriodId = idA;
-        h.sourceWrapper.addListener(new EventCall.Listener() {
+        h.eventCollector.periodQueue.readingPeriodId = idA;
+        h.eventCollector.addListener(new EventCall.Listener() {
             public void onVideoDisabled(Object t) { got.add("video"); }
             public void onAudioDisabled(Object t) { got.add("audio"); }
         });
@@ -102,7 +102,7 @@ public class PlaybackJobsTest {
         new DispatchTask(20, c, new decoder.DecoderStats()).run();
         new DispatchTask(26, c, new decoder.DecoderStats()).run();
         assertEquals(asList(state, "video", "audio"), got);
-        assertSame(idA, h.sourceWrapper.events.get(1020).periodId);
+        assertSame(idA, h.eventCollector.events.get(1020).periodId);
     }
 
     @Test
@@ -150,7 +150,7 @@ public class PlaybackJobsTest {
 
     @Test
     public void invokeReachesTheNamedListenerCallback() {
-        player.PlayerImpl l = new player.PlayerImpl() {
+        player.PlayerCallbacks l = new player.PlayerCallbacks() {
             public void onMetadataChanged(player.MediaMetadata m) { got.add(m); }
             public void onItemsChanged(List i) { got.add(i); }
             public void onUriChanged(metadata.ParcelableUri u) { got.add(u); }
@@ -187,19 +187,19 @@ public class PlaybackJobsTest {
 
     @Test
     public void onEventsThrows() {
-        MediaSourceWrapper w = new MediaSourceWrapper();
+        PlayerEventCollector w = new PlayerEventCollector();
         CallbackAdapter a = new CallbackAdapter(w, host());
         SparseBooleanArray flags = new SparseBooleanArray();
         flags.put(1020, true);
-        media.Listener ev = new media.Listener(flags);
+        media.PlayerEvents ev = new media.PlayerEvents(flags);
         assertThrows(ClassCastException.class, () -> a.onEvents("listener", ev));
         w.events.put(1020, w.createEventTime(idA));
         assertThrows(NullPointerException.class, () -> a.onEvents(null, ev));
     }
 
     String viewport(TrackSelectorParameters p) {
-        Playlist g = new Playlist("g", new MediaState(1920, 1080), new MediaState(1280, 720),
-                new MediaState(540, 960), new MediaState(-1, -1));
+        SourceTrackGroup g = new SourceTrackGroup("g", new TrackFormat(1920, 1080), new TrackFormat(1280, 720),
+                new TrackFormat(540, 960), new TrackFormat(-1, -1));
         StringBuilder s = new StringBuilder();
         for (Object o : new ActionDispatcher(25, p, new int[] {0, 7}).createTrackInfos(1, g, new int[] {1, 2, 3, 4})) {
             VideoTrackInfo v = (VideoTrackInfo) o;
@@ -214,7 +214,7 @@ public class PlaybackJobsTest {
         assertEquals("0110", viewport(new TrackSelectorParameters(1280, 720, true)));
         assertEquals("0010", viewport(new TrackSelectorParameters(1280, 720, false)));
         assertEquals("1111", viewport(new TrackSelectorParameters(Integer.MAX_VALUE, 720, false)));
-        List<?> l = new ActionDispatcher(0, null, "en").createTrackInfos(0, new Playlist("g", new MediaState(0, 0)), new int[] {4});
+        List<?> l = new ActionDispatcher(0, null, "en").createTrackInfos(0, new SourceTrackGroup("g", new TrackFormat(0, 0)), new int[] {4});
         TextTrackInfo t = (TextTrackInfo) l.get(0);
         assertEquals("en", t.selectedAudioLanguage);
         assertEquals(4, t.support);

@@ -56,8 +56,8 @@ public class CmacJobsTest {
         return ProtoParametersSerialization.create((KeyTemplateProto) KeyTemplateProto.newBuilder().setTypeUrl(url).setValue(value).setOutputPrefixType(TINK).build());
     }
 
-    static CueGroup key(String url, ByteString value) {
-        return CueGroup.create(url, value, KeyMaterialType.SYMMETRIC, RAW, null);
+    static ProtoKeySerialization key(String url, ByteString value) {
+        return ProtoKeySerialization.create(url, value, KeyMaterialType.SYMMETRIC, RAW, null);
     }
 
     /** A message whose only field, the version at the given number, is 1. */
@@ -176,12 +176,12 @@ public class CmacJobsTest {
         group.putParcelableArrayList("0", list(bundle("0", "f1")));
         Bundle groups = new Bundle();
         groups.putParcelableArrayList("0", list(group, new Bundle()));
-        var a = (PlaylistArray) new CmacHmacKeyManager(17).parseFromBundle(groups);
+        var a = (TrackGroupArray) new CmacHmacKeyManager(17).parseFromBundle(groups);
         assertEquals(2, a.length);
-        assertEquals("g", a.playlists[0].id);
-        assertEquals("f1", ((c4.Format) a.playlists[0].formats[0]).id);
-        assertEquals("", a.playlists[1].id);
-        assertEquals(0, a.playlists[1].length);
+        assertEquals("g", a.trackGroups[0].id);
+        assertEquals("f1", ((c4.Format) a.trackGroups[0].formats[0]).id);
+        assertEquals("", a.trackGroups[1].id);
+        assertEquals(0, a.trackGroups[1].length);
     }
 
     @Test

@@ -3,10 +3,10 @@ package request;
 import recorder.RecordingState;
 
 /** A request to retry the recorder's video setup. */
-public final class Request2 {
+public final class SetupRetryRequest {
     public final RecordingState recordingState;
 
-    public Request2(RecordingState recordingState) {
+    public SetupRetryRequest(RecordingState recordingState) {
         this.recordingState = recordingState;
     }
 }

@@ -1,7 +1,7 @@
 package playback;
 
 /** A period of a timeline: its uid and where it starts in its window. */
-public final class ExtendedMediaState {
+public final class PeriodPosition {
     public Object uid;
     public long positionInWindowUs;
 }

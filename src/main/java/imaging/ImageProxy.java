@@ -1,7 +1,7 @@
 package imaging;
 
 /** A captured image: its size, format, time and bytes. close() frees it once. */
-public class PendingSession implements AutoCloseable {
+public class ImageProxy implements AutoCloseable {
     public final int width;
     public final int height;
     public final int format;
@@ -12,7 +12,7 @@ public class PendingSession implements AutoCloseable {
     public Runnable onClose;
     public boolean closed;
 
-    public PendingSession(int width, int height, int format, long timestampNs, byte[] data) {
+    public ImageProxy(int width, int height, int format, long timestampNs, byte[] data) {
         this.width = width;
         this.height = height;
         this.format = format;

@@ -10,7 +10,7 @@ import java.util.function.Consumer;
  * The recorder's state on its sequential executor: the in-progress recording, the error and
  * status it will finalize with, and the future of the current setup step.
  */
-public final class SequentialExecutor {
+public final class Recorder {
 
     /** A recording; finalizing it records the status and tells the listener once. */
     public static final class Recording {
@@ -30,7 +30,7 @@ public final class SequentialExecutor {
     public int pendingStatus;
     public FutureUtils.SettableFuture setup = new FutureUtils.SettableFuture();
 
-    public SequentialExecutor(Executor delegate) {
+    public Recorder(Executor delegate) {
         this.delegate = delegate;
     }
 

@@ -3,7 +3,7 @@ package imaging;
 import java.util.function.Consumer;
 
 /** A crop/compress request: its call arguments and the channel its reply goes to. */
-public final class CropImageView {
+public final class CompressRequest {
 
     public static final class Call {
         public final Object arguments;
@@ -16,7 +16,7 @@ public final class CropImageView {
     public final Call call;
     private final Consumer<byte[]> result;
 
-    public CropImageView(Object arguments, Consumer<byte[]> result) {
+    public CompressRequest(Object arguments, Consumer<byte[]> result) {
         this.call = new Call(arguments);
         this.result = result;
     }

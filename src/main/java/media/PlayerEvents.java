@@ -3,10 +3,10 @@ package media;
 import android.util.SparseBooleanArray;
 
 /** The set of event ids raised together; get(i) is the i-th id. */
-public final class Listener {
+public final class PlayerEvents {
     public final SparseBooleanArray flags;
 
-    public Listener(SparseBooleanArray flags) {
+    public PlayerEvents(SparseBooleanArray flags) {
         this.flags = flags;
     }
 

@@ -4,17 +4,17 @@ import crypto.cmac.CmacHmacKeyManager;
 
 import media.BundleCreatorFactory;
 import media.BundleValue;
-import media.MediaState;
+import media.FormatItem;
 
 /** A track group read from a Bundle: "0" the format list, "1" the id. */
-public final class Playlist implements BundleValue {
+public final class BundledTrackGroup implements BundleValue {
     public static final BundleCreatorFactory CREATOR = new CmacHmacKeyManager(16);
 
     public final String id;
-    public final MediaState[] formats;
+    public final FormatItem[] formats;
     public final int length;
 
-    public Playlist(String id, MediaState[] formats) {
+    public BundledTrackGroup(String id, FormatItem[] formats) {
         this.id = id;
         this.formats = formats;
         this.length = formats.length;

@@ -3,7 +3,7 @@ package media.util;
 import android.os.Build;
 
 /** Numeric and time-unit helpers; unset times (Long.MIN_VALUE and Long.MIN_VALUE + 1) pass through. */
-public final class BundleUtil {
+public final class MediaUtil {
 
     public static final int SDK_INT = Build.VERSION.SDK_INT;
     public static final int apiLevel = SDK_INT;
@@ -12,7 +12,7 @@ public final class BundleUtil {
     public static final long TIME_UNSET = Long.MIN_VALUE + 1;
     private static final long TIME_END_OF_SOURCE = Long.MIN_VALUE;
 
-    private BundleUtil() {}
+    private MediaUtil() {}
 
     public static int ceilDivide(int numerator, int denominator) {
         return (numerator + denominator - 1) / denominator;

@@ -1,8 +1,8 @@
 package source;
 
 /** A key (AesCmacKey, HmacKey); create wraps a failure as a result value for a ResultSink. */
-public interface DataSourceResolver {
-    static Object create(Throwable cause) {
+public interface Key {
+    static Object createFailure(Throwable cause) {
         return new result.Failure(cause);
     }
 }

@@ -1,6 +1,6 @@
 package media.util;
 
 /** An event handed to each listener in turn. */
-public interface Bundleable {
+public interface ListenerCall {
     void invoke(Object listener);
 }

@@ -1,14 +1,14 @@
 package media.source;
 
-import media.player.MediaState;
+import media.player.TrackFormat;
 
 /** A group of tracks with the same content in different formats. */
-public final class Playlist {
+public final class SourceTrackGroup {
     public final String id;
-    public final MediaState[] formats;
+    public final TrackFormat[] formats;
     public final int length;
 
-    public Playlist(String id, MediaState... formats) {
+    public SourceTrackGroup(String id, TrackFormat... formats) {
         this.id = id;
         this.formats = formats;
         this.length = formats.length;

@@ -6,14 +6,14 @@ import tinkproto.KeyMaterialType;
 import tinkproto.OutputPrefixType;
 
 /** A key serialized as proto bytes, with its type URL, prefix type and id requirement beside it. */
-public final class CueGroup implements Serialization {
+public final class ProtoKeySerialization implements Serialization {
     public final String typeUrl;
     public final ByteString value;
     public final KeyMaterialType keyMaterialType;
     public final OutputPrefixType outputPrefixType;
     public final Integer idRequirement;
 
-    private CueGroup(String typeUrl, ByteString value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
+    private ProtoKeySerialization(String typeUrl, ByteString value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
         this.typeUrl = typeUrl;
         this.value = value;
         this.keyMaterialType = keyMaterialType;
@@ -21,7 +21,7 @@ public final class CueGroup implements Serialization {
         this.idRequirement = idRequirement;
     }
 
-    public static CueGroup create(String typeUrl, ByteString value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
-        return new CueGroup(typeUrl, value, keyMaterialType, outputPrefixType, idRequirement);
+    public static ProtoKeySerialization create(String typeUrl, ByteString value, KeyMaterialType keyMaterialType, OutputPrefixType outputPrefixType, Integer idRequirement) {
+        return new ProtoKeySerialization(typeUrl, value, keyMaterialType, outputPrefixType, idRequirement);
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Collects player events: stamps each with a time, remembers the last time per event id in events
  * and hands the event to every listener.
  */
-public class MediaSourceWrapper {
+public class PlayerEventCollector {
     /** The periods being played; the reading one is where current events come from. */
     public static final class PeriodQueue {
         public PeriodKey readingPeriodId;

@@ -7,7 +7,7 @@ import metadata.ParcelableUri;
 import video.FrameSize;
 
 /** A player listener; the caller implements the callbacks it cares about. */
-public interface PlayerImpl {
+public interface PlayerCallbacks {
     default void onMetadataChanged(MediaMetadata metadata) {
     }
 

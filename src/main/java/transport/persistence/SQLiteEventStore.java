@@ -17,11 +17,11 @@ import transport.runtime.EventInternal;
 import transport.runtime.TransportContext;
 
 /** The SQLite event store over the EventStoreSchema tables; extras are kept as Base64 text. */
-public final class MainExecutor {
+public final class SQLiteEventStore {
     public final EventStoreSchema schema;
     public final EventStoreConfig config;
 
-    public MainExecutor(EventStoreSchema schema, EventStoreConfig config) {
+    public SQLiteEventStore(EventStoreSchema schema, EventStoreConfig config) {
         this.schema = schema;
         this.config = config;
     }

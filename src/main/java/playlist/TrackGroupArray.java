@@ -1,0 +1,12 @@
+package playlist;
+
+/** The track groups read from a Bundle list under "0". */
+public final class TrackGroupArray implements media.BundleValue {
+    public final BundledTrackGroup[] trackGroups;
+    public final int length;
+
+    public TrackGroupArray(BundledTrackGroup[] playlists) {
+        this.trackGroups = playlists;
+        this.length = playlists.length;
+    }
+}
