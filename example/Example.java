@@ -56,10 +56,10 @@ public class Example {
 
         // AES-CMAC parameters to a key template and back.
         AesCmacParameters parameters = new AesCmacParameters(32, 16, AesCmacVariant.TINK);
-        KeyTemplateProto template = CmacProtoRegistry.cmacKeyManager.serializeParameters(parameters).keyTemplate;
+        KeyTemplateProto template = CmacProtoRegistry.parametersSerializer.serializeParameters(parameters).keyTemplate;
         System.out.println("Key template: " + template.getTypeUrl() + ", " + template.getOutputPrefixType());
         System.out.println("Parsed back to the same parameters: "
-                + parameters.equals(CmacProtoRegistry.cmacKeyManagerWrapper.parseParameters(ProtoParametersSerialization.create(template))));
+                + parameters.equals(CmacProtoRegistry.parametersParser.parseParameters(ProtoParametersSerialization.create(template))));
 
         // A request from the RTSP server gets a 405 reply, written to the session's stream.
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.capture.o_2;
+import app.capture.SharedPreferencesQueue;
 import app.capture.u_2;
 import app.capture.v_2;
 
@@ -220,16 +220,16 @@ public final class TaskRunner implements Runnable {
 	    break;
 
 	case 13:
-	    o_2 queue = (o_2) this.target;
+	    SharedPreferencesQueue queue = (SharedPreferencesQueue) this.target;
 	    // The deque's lock is held so it can't change while being joined. A separator follows
 	    // every item: "a","b" with "," stores "a,b,", and an empty deque stores "".
-	    synchronized ((ArrayDeque) queue.r) {
-		SharedPreferences.Editor editor = ((SharedPreferences) queue.o).edit();
-		String key = (String) queue.p;
+	    synchronized ((ArrayDeque) queue.items) {
+		SharedPreferences.Editor editor = ((SharedPreferences) queue.sharedPreferences).edit();
+		String key = (String) queue.key;
 		StringBuilder builder = new StringBuilder();
-		for (String item : (ArrayDeque<String>) queue.r) {
+		for (String item : (ArrayDeque<String>) queue.items) {
 		    builder.append(item);
-		    builder.append((String) queue.q);
+		    builder.append((String) queue.separator);
 		}
 		editor.putString(key, builder.toString()).apply();
 	    }

@@ -20,7 +20,7 @@ public final class RotationGestureListener extends GestureDetector.SimpleOnGestu
 	 * Last touch position seen. Each scroll step measures from here, not from the gesture's first
 	 * event.
 	 */
-	public final PointF touchStart = new PointF();
+	public final PointF lastTouch = new PointF();
 	public final PointF rotation = new PointF();
 
 	public final Renderer renderer;
@@ -47,7 +47,7 @@ public final class RotationGestureListener extends GestureDetector.SimpleOnGestu
 	public final boolean onDown(final MotionEvent event)
 	{
 		final float x = event.getX(), y = event.getY();
-		touchStart.set(x, y);
+		lastTouch.set(x, y);
 		// Returning true makes onTouch report the down event as consumed, so the view keeps
 		// receiving the move events that onScroll needs.
 		return true;
@@ -63,9 +63,9 @@ public final class RotationGestureListener extends GestureDetector.SimpleOnGestu
 		// Each step adds only the movement since the previous call. With sensitivity 25, a 50 px
 		// drag to the right gives dx = 2, and setRotateM reads that as degrees.
 		final float //
-			dx = (e2.getX()-touchStart.x)/sensitivity,
-			dy = (e2.getY()-touchStart.y)/sensitivity;
-		touchStart.set(e2.getX(), e2.getY());
+			dx = (e2.getX()-lastTouch.x)/sensitivity,
+			dy = (e2.getY()-lastTouch.y)/sensitivity;
+		lastTouch.set(e2.getX(), e2.getY());
 
 		//rotate the drag delta by the current yaw
 		final double yaw_rad = yaw;

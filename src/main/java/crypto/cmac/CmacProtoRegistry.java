@@ -25,19 +25,19 @@ import java.security.GeneralSecurityException;
  */
 public abstract class CmacProtoRegistry
 {
-    public static final ParametersParser cmacKeyManagerWrapper;
-    public static final ParametersSerializer cmacKeyManager;
-    public static final KeySerializer cmacProtoSerialization;
-    public static final KeyParser cmacTemplateSerialization;
+    public static final ParametersParser parametersParser;
+    public static final ParametersSerializer parametersSerializer;
+    public static final KeySerializer keySerializer;
+    public static final KeyParser keyParser;
     
     static {
         // Both parsers are keyed by these bytes. They must equal the type URL the serializers
         // write.
         final Bytes typeUrlBytes = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesCmacKey");
-        cmacKeyManager = new ParametersSerializer(AesCmacParameters.class, new CmacHmacKeyManager(0));
-        cmacKeyManagerWrapper = new ParametersParser(typeUrlBytes, new CmacHmacKeyManager(1));
-        cmacProtoSerialization = new KeySerializer(AesCmacKey.class, new CmacHmacKeyManager(2));
-        cmacTemplateSerialization = new KeyParser(typeUrlBytes, new CmacHmacKeyManager(3));
+        parametersSerializer = new ParametersSerializer(AesCmacParameters.class, new CmacHmacKeyManager(0));
+        parametersParser = new ParametersParser(typeUrlBytes, new CmacHmacKeyManager(1));
+        keySerializer = new KeySerializer(AesCmacKey.class, new CmacHmacKeyManager(2));
+        keyParser = new KeyParser(typeUrlBytes, new CmacHmacKeyManager(3));
     }
     
     /**

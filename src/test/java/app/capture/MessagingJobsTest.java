@@ -200,9 +200,9 @@ public class MessagingJobsTest {
     @Test
     public void messagingRunnersSaveTimeOutAndSerialize() {
         SharedPreferences prefs = app.getSharedPreferences("q", 0);
-        o_2 queue = new o_2(prefs, "k", ",");
-        queue.r.add("a");
-        queue.r.add("b");
+        SharedPreferencesQueue queue = new SharedPreferencesQueue(prefs, "k", ",");
+        queue.items.add("a");
+        queue.items.add("b");
         new TaskRunner(13, queue).run();
         assertEquals("a,b,", prefs.getString("k", null));
         ServiceIntentRequest request = new ServiceIntentRequest(new Intent("x"));

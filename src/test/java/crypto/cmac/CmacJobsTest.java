@@ -75,25 +75,25 @@ public class CmacJobsTest {
     @Test
     public void a1CmacTemplateRoundTrip() throws Exception {
         var p = new AesCmacParameters(32, 16, AesCmacVariant.CRUNCHY);
-        var t = cmacKeyManager.serializeParameters(p).keyTemplate;
+        var t = parametersSerializer.serializeParameters(p).keyTemplate;
         assertEquals(CMAC, t.getTypeUrl());
         assertEquals(CRUNCHY, t.getOutputPrefixType());
-        assertEquals(p, cmacKeyManagerWrapper.parseParameters(ProtoParametersSerialization.create(t)));
+        assertEquals(p, parametersParser.parseParameters(ProtoParametersSerialization.create(t)));
     }
 
     @Test
     public void a1CmacTemplateRefused() {
-        fails(IAE, HMAC, () -> cmacKeyManagerWrapper.parseParameters(template(HMAC, BAD)));
-        fails(GSE, "Parsing AesCmacParameters failed", () -> cmacKeyManagerWrapper.parseParameters(template(CMAC, BAD)));
+        fails(IAE, HMAC, () -> parametersParser.parseParameters(template(HMAC, BAD)));
+        fails(GSE, "Parsing AesCmacParameters failed", () -> parametersParser.parseParameters(template(CMAC, BAD)));
     }
 
     @Test
     public void a2CmacKeyRoundTrip() throws Exception {
         var k = builder(3, new AesCmacParameters(32, 10, AesCmacVariant.TINK), 7).buildAesCmacKey();
-        var s = cmacProtoSerialization.serializeKey(k);
+        var s = keySerializer.serializeKey(k);
         assertEquals(CMAC, s.typeUrl);
         assertEquals(TINK, s.outputPrefixType);
-        var back = (AesCmacKey) cmacTemplateSerialization.parseKey(s);
+        var back = (AesCmacKey) keyParser.parseKey(s);
         assertEquals(k.parameters, back.parameters);
         assertEquals(k.keyBytes.value, back.keyBytes.value);
         assertEquals(Integer.valueOf(7), back.idRequirement);
@@ -103,9 +103,9 @@ public class CmacJobsTest {
     @Test
     public void a2CmacKeyRefused() {
         var v1 = versionOne(1);
-        fails(GSE, "Only version 0 keys are accepted", () -> cmacTemplateSerialization.parseKey(key(CMAC, v1)));
-        fails(GSE, "Parsing AesCmacKey failed", () -> cmacTemplateSerialization.parseKey(key(CMAC, BAD)));
-        fails(IAE, null, () -> cmacTemplateSerialization.parseKey(key(HMAC, v1)));
+        fails(GSE, "Only version 0 keys are accepted", () -> keyParser.parseKey(key(CMAC, v1)));
+        fails(GSE, "Parsing AesCmacKey failed", () -> keyParser.parseKey(key(CMAC, BAD)));
+        fails(IAE, null, () -> keyParser.parseKey(key(HMAC, v1)));
     }
 
     @Test
@@ -162,7 +162,7 @@ public class CmacJobsTest {
 
     @Test
     public void a6WireFormat() throws Exception {
-        var t = cmacKeyManager.serializeParameters(new AesCmacParameters(32, 16, AesCmacVariant.TINK)).keyTemplate;
+        var t = parametersSerializer.serializeParameters(new AesCmacParameters(32, 16, AesCmacVariant.TINK)).keyTemplate;
         assertArrayEquals(new byte[] {8, 32, 18, 2, 8, 16}, t.getValue().toByteArray());
         var fields = com.google.protobuf.UnknownFieldSet.parseFrom(t.toByteString().toByteArray());
         assertEquals(CMAC, fields.getField(1).getLengthDelimitedList().get(0).toStringUtf8());
