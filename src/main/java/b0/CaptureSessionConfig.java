@@ -2,9 +2,9 @@ package b0;
 
 import java.util.List;
 
-/** A session configuration; g is its repeating capture configuration. */
+/** A session configuration and its repeating capture configuration. */
 public final class CaptureSessionConfig {
-    /** The capture callbacks (e) and the tag bundle (g) of a capture configuration. */
+    /** The capture callbacks and the tag bundle of a capture configuration. */
     public static final class Config {
         public final List<CameraCaptureCallback> captureCallbacks;
         public final Object tagBundle;

@@ -2,7 +2,7 @@ package d9;
 
 import b0.CameraCaptureResult;
 
-/** A capture result wrapped with a tag and the configuration's tag bundle; h() is the wrapped one's. */
+/** A capture result wrapped with a tag and the configuration's tag bundle; it keeps its timestamp. */
 public final class TaggedCaptureResult implements CameraCaptureResult {
     public final long tag;
     public final CameraCaptureResult result;

@@ -6,8 +6,8 @@ import java.util.Map;
 import g0.StoredCaptureResult;
 
 /**
- * Keeps capture results by timestamp for processing. n guards the state; after r is set, results
- * are dropped. h() wakes whoever waits on n for a new result.
+ * Keeps capture results by timestamp for processing. lock guards the state; after closed is set,
+ * results are dropped. notifyNewResult() wakes whoever waits on lock for a new result.
  */
 public class CaptureResultProcessor {
     public final Object lock = new Object();
