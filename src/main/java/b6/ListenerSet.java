@@ -2,7 +2,7 @@ package b6;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-/** Listeners (d) and the end-of-iteration event (c); once g is set the set is released. */
+/** The listeners and the end-of-iteration event; once released is set, no listener is added. */
 public final class ListenerSet {
     public final IterationFinishedEvent iterationFinishedEvent;
     public final CopyOnWriteArraySet<ListenerSetEntry> listeners = new CopyOnWriteArraySet<>();

@@ -3,11 +3,11 @@ package b6;
 import android.util.SparseBooleanArray;
 
 /**
- * One listener of a listener set: the listener (a), the ids of events it got this iteration (b),
- * whether it is owed an end-of-iteration call (c) and whether it is released (d).
+ * One listener of a listener set: the listener, the ids of events it got this iteration, whether
+ * it is owed an end-of-iteration call and whether it is released.
  */
 public final class ListenerSetEntry {
-    /** Collects event ids; b() gives them as flags. */
+    /** Collects event ids; build() gives them as flags. */
     public static final class FlagsBuilder {
         public final SparseBooleanArray ids = new SparseBooleanArray();
 

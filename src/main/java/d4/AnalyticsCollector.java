@@ -7,10 +7,10 @@ import b6.ListenerEvent;
 
 import e5.MediaPeriodId;
 
-/** Collects player events, stamps them with a time and sends them to the listeners in s. */
+/** Collects player events, stamps them with a time and sends them to the listener set. */
 public final class AnalyticsCollector {
     public final Clock clock;
-    /** The media period queue: q.b holds the o7.c0_2 list of period ids, empty at first. */
+    /** The media period queue: its mediaPeriodIds list holds the period ids, empty at first. */
     public o.ListenerQueueHolder mediaPeriodQueue = new o.ListenerQueueHolder();
     /** The listeners; the owning player may swap in a set with its own end-of-iteration event. */
     public b6.ListenerSet listenerSet = new b6.ListenerSet((listener, flags) -> { });
@@ -33,15 +33,14 @@ public final class AnalyticsCollector {
 
     /**
      * Records the time under the event id and hands the event to every listener not yet released,
-     * noting the id in its flags so it gets its end-of-iteration call. Nothing is sent once s is released.
+     * noting the id in its flags so it gets its end-of-iteration call. Nothing is sent once the set is released.
      */
     public void sendEvent(EventTime eventTime, int eventId, ListenerEvent event) {
         eventTimes.put(eventId, eventTime);
         if (listenerSet.released) {
             return;
         }
-        for (Object item : listenerSet.listeners) {
-            b6.ListenerSetEntry entry = (b6.ListenerSetEntry) item;
+        for (b6.ListenerSetEntry entry : listenerSet.listeners) {
             if (!entry.released) {
                 entry.flagsBuilder.add(eventId);
                 entry.needsIterationFinishedEvent = true;
