@@ -8,8 +8,8 @@ import java.util.Objects;
 public final class FixedValueSource implements ValueSource {
     public final ProvidedValue value;
 
-    public FixedValueSource(ProvidedValue b) {
-        this.value = b;
+    public FixedValueSource(ProvidedValue value) {
+        this.value = value;
     }
 
     /** A provided value must not be null. */

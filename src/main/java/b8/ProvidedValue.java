@@ -1,5 +1,5 @@
 package b8;
 
-/** The value a b8.f_2 factory provides. */
+/** The value a ValueFactory provides. */
 public interface ProvidedValue {
 }
