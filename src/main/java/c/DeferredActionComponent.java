@@ -1,6 +1,6 @@
 package c;
 
-/** A component with one deferred action; a(component) runs it. The caller supplies b(). */
+/** A component with one deferred action; run(component) runs it. The caller supplies the action. */
 public interface DeferredActionComponent {
     void runDeferredAction();
 

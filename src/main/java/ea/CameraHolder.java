@@ -1,6 +1,6 @@
 package ea;
 
-/** Holds a camera (o_3) whose state TaskRunner 4 checks. */
+/** Holds a camera whose state TaskRunner 4 checks. */
 public final class CameraHolder {
     public final Object camera;
 

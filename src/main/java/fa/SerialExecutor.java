@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.capture.TaskRunner;
 
-/** Runs queued tasks one at a time on executor a (the drain is TaskRunner 15). */
+/** Runs queued tasks one at a time on the given executor (the drain is TaskRunner 15). */
 public final class SerialExecutor implements Executor {
     public final Executor executor;
     public final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();

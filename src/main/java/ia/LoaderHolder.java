@@ -1,6 +1,6 @@
 package ia;
 
-/** A loader (b) whose native engine (f) can prefetch the default font manager. */
+/** A loader whose native engine can prefetch the default font manager. */
 public final class LoaderHolder {
     public interface Engine {
         void prefetchDefaultFontManager();

@@ -1,6 +1,6 @@
 package l0;
 
-/** A processor flagged (w) before a() runs; the caller supplies a(). */
+/** A processor flagged before process() runs; the caller supplies process(). */
 public abstract class FlaggedProcessor {
     public boolean flagged;
 

@@ -1,6 +1,6 @@
 package o;
 
-/** A camera and its internal state Y; the caller supplies K (close) and D (reopen). */
+/** A camera and its internal state; the caller supplies closeCamera and reopenCamera. */
 public abstract class Camera {
     public int internalState;
 

@@ -1,6 +1,6 @@
 package o;
 
-/** A state callback of the camera c. */
+/** A state callback of a camera. */
 public final class CameraStateCallback {
     public final Camera camera;
 
