@@ -1,6 +1,6 @@
 package c4;
 
-/** Clipping settings as a media item holds them; t is the shared unclipped instance. */
+/** Clipping settings as a media item holds them; UNSET is the shared unclipped instance. */
 public final class ClippingProperties extends ClippingConfiguration {
     public static final ClippingProperties UNSET = new ClippingProperties(new ClippingConfigurationBuilder());
 

@@ -5,10 +5,10 @@ import app.bundle.BundleCreator;
 import java.util.Collections;
 import java.util.List;
 
-/** A media format, copied from its FormatBuilder builder: builder field a becomes n, b becomes o, and so on. */
+/** A media format: each field is copied from the FormatBuilder field of the same name; bitrate is derived. */
 public final class Format implements Bundleable, media.FormatItem {
     public static final Format DEFAULT = new Format(new FormatBuilder());
-    /** The format creator: the same object as media.MediaState.CREATOR. */
+    /** The format creator: the same object as media.FormatItem.CREATOR. */
     public static final BundleCreator FORMAT_CREATOR = media.FormatItem.CREATOR;
 
     public final String id, label, language;

@@ -4,10 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Builder of media metadata. The fields are named by the Bundle key they come from: a-g texts 0-6,
- * h uri 7, i and j ratings 8 and 9, k artwork bytes 10, l artwork type 29, m artwork uri 11, n-w
- * numbers 12-21 (q the flag 15), x-z texts 22-24, A and B numbers 25 and 26, C-E texts 27, 28 and
- * 30, F extras 1000. Unset fields are null.
+ * Builder of media metadata. The fields and the Bundle keys they come from: a-g texts 0-6, h uri 7,
+ * userRating and j ratings 8 and 9, artworkData 10, artworkDataType 29, artworkUri 11, n-w numbers
+ * 12-21 (q the flag 15), x-z texts 22-24, A and B numbers 25 and 26, C-E texts 27, 28 and 30,
+ * extras 1000. Unset fields are null.
  */
 public final class MediaMetadataBuilder {
     public CharSequence a, b, c, d, e, f, g;

@@ -1,6 +1,6 @@
 package c4;
 
-/** A period of a timeline; g sets all its fields. */
+/** A period of a timeline; set(...) sets all its fields. */
 public final class Period implements Bundleable {
     public Object id;
     public Object uid;

@@ -1,6 +1,6 @@
 package c4;
 
-/** A message for a target: its type (d) and payload (e). b(true) marks it processed and wakes waiters. */
+/** A message for a target: its type and payload. markAsProcessed(true) wakes waiters. */
 public final class PlayerMessage {
     public interface Target {
         void handleMessage(int messageType, Object payload) throws PlaybackException;

@@ -1,6 +1,6 @@
 package c4;
 
-/** A video surface listener: n is the player output that gets the surface. */
+/** A video surface listener: output is the player output that gets the surface. */
 public final class VideoSurfaceListener {
     public interface Output {
         void setVideoSurface(Object surface);

@@ -1,6 +1,6 @@
 package c4;
 
-/** A window of a timeline; b sets every field but y, the placeholder flag. */
+/** A window of a timeline; set(...) sets every field but isPlaceholder. */
 public final class Window implements Bundleable {
     /** The uid of a timeline's only window. */
     public static final Object SINGLE_WINDOW_UID = new Object();

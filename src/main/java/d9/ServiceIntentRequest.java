@@ -6,7 +6,7 @@ import tasks.CompletableTask;
 
 /** An intent handed to the messaging service and the completion finished when it is done. */
 public final class ServiceIntentRequest {
-    /** Finishes the request; d(value) sets the result once. */
+    /** Finishes the request; finish(value) sets the result once. */
     public static final class Completion extends CompletableTask {
         public void finish(Object value) {
             setResult(value);

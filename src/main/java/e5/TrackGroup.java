@@ -3,7 +3,7 @@ package e5;
 import c4.Bundleable;
 import c4.Format;
 
-/** A group of formats of the same content; n is their count. */
+/** A group of formats of the same content; length is their count. */
 public final class TrackGroup implements Bundleable {
     public final String id;
     public final Format[] formats;

@@ -1,6 +1,6 @@
 package o7;
 
-/** An unmodifiable list over a copy of an array; r is the empty one. */
+/** An unmodifiable list over a copy of an array; EMPTY is the empty one. */
 public final class UnmodifiableArrayList extends UnmodifiableList {
     public static final UnmodifiableArrayList EMPTY = new UnmodifiableArrayList(new Object[0]);
 

@@ -4,7 +4,7 @@ import java.util.AbstractList;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 
-/** An unmodifiable list; o is the iterator of an empty list. */
+/** An unmodifiable list; EMPTY_ITERATOR is the iterator of an empty list. */
 public class UnmodifiableList extends AbstractList<Object> implements RandomAccess {
     public static final UnmodifiableListIterator EMPTY_ITERATOR = new UnmodifiableListIterator() {
         @Override
