@@ -7,34 +7,34 @@ import java.util.List;
  * crypto type start at 0, the subsample offset at Long.MAX_VALUE and the pixel ratio at 1.
  */
 public final class FormatBuilder {
-    public String id;             // id
-    public String label;             // label
-    public String language;             // language
-    public int selectionFlags;                // selection flags
-    public int roleFlags;                // role flags
-    public int averageBitrate = -1;           // average bitrate
-    public int peakBitrate = -1;           // peak bitrate
-    public String codecs;             // codecs
-    public u4.FormatMetadata metadata;             // metadata
-    public String containerMimeType;             // container mime type
-    public String sampleMimeType;             // sample mime type
-    public int maxInputSize = -1;           // max input size
-    public List initializationData;               // initialization data (byte arrays)
-    public g4.DrmInitData drmInitData;             // DRM init data
-    public long subsampleOffset = Long.MAX_VALUE; // subsample offset
-    public int width = -1;           // width
-    public int height = -1;           // height
-    public float frameRate = -1.0f;      // frame rate
-    public int rotationDegrees;                // rotation degrees
-    public float pixelWidthHeightRatio = 1.0f;       // pixel width/height ratio
-    public byte[] projectionData;             // projection data
-    public int stereoMode = -1;           // stereo mode
-    public c6.ColorInfo colorInfo;             // colour info
-    public int channelCount = -1;           // channel count
-    public int sampleRate = -1;           // sample rate
-    public int pcmEncoding = -1;           // PCM encoding
-    public int encoderDelay;                // encoder delay
-    public int encoderPadding;                // encoder padding
-    public int accessibilityChannel = -1;           // accessibility channel
-    public int cryptoType;                // crypto type
+    public String id;
+    public String label;
+    public String language;
+    public int selectionFlags;
+    public int roleFlags;
+    public int averageBitrate = -1;
+    public int peakBitrate = -1;
+    public String codecs;
+    public u4.FormatMetadata metadata;
+    public String containerMimeType;
+    public String sampleMimeType;
+    public int maxInputSize = -1;
+    public List initializationData; // byte arrays
+    public g4.DrmInitData drmInitData;
+    public long subsampleOffset = Long.MAX_VALUE;
+    public int width = -1;
+    public int height = -1;
+    public float frameRate = -1.0f;
+    public int rotationDegrees;
+    public float pixelWidthHeightRatio = 1.0f;
+    public byte[] projectionData;
+    public int stereoMode = -1;
+    public c6.ColorInfo colorInfo;
+    public int channelCount = -1;
+    public int sampleRate = -1;
+    public int pcmEncoding = -1;
+    public int encoderDelay;
+    public int encoderPadding;
+    public int accessibilityChannel = -1;
+    public int cryptoType;
 }
