@@ -4,7 +4,7 @@ import c4.BundleReader;
 import c4.Bundleable;
 
 /**
- * The ad state of a period; ads.DeviceInfo is its one form. u reads it with CmacHmacKeyManager
+ * The ad state of a period; ads.AdGroupsState is its one form. CREATOR reads it with CmacHmacKeyManager
  * variant 19 (ad groups under "1", then "2" to "4"), the same key layout as BundleCreator's.
  */
 public abstract class AdPlaybackState implements Bundleable {
