@@ -1,9 +1,11 @@
 package c4;
 
-/** Live playback targets; -9223372036854775807 (time unset) and -Float.MAX_VALUE mean unset. */
+import media.util.MediaUtil;
+
+/** Live playback targets; MediaUtil.TIME_UNSET and -Float.MAX_VALUE mean unset. */
 public final class LiveConfiguration implements Bundleable {
-    public static final LiveConfiguration UNSET = new LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-            -3.4028235E38f, -3.4028235E38f);
+    public static final LiveConfiguration UNSET = new LiveConfiguration(MediaUtil.TIME_UNSET, MediaUtil.TIME_UNSET,
+            MediaUtil.TIME_UNSET, -Float.MAX_VALUE, -Float.MAX_VALUE);
 
     public final long targetOffsetMs;
     public final long minOffsetMs;

@@ -5,7 +5,7 @@ public final class Period implements Bundleable {
     public Object id;
     public Object uid;
     public int windowIndex;
-    public long durationUs = -9223372036854775807L;
+    public long durationUs = media.util.MediaUtil.TIME_UNSET;
     public long positionInWindowUs;
     public f5.AdPlaybackState adPlaybackState = f5.AdPlaybackState.NONE;
     public boolean isPlaceholder;

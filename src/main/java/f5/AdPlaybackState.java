@@ -8,6 +8,6 @@ import c4.Bundleable;
  * variant 19 (ad groups under "1", then "2" to "4"), the same key layout as BundleCreator's.
  */
 public abstract class AdPlaybackState implements Bundleable {
-    public static final AdPlaybackState NONE = new ads.AdGroupsState(new ads.AdGroup[0], 0L, -9223372036854775807L, 0);
+    public static final AdPlaybackState NONE = new ads.AdGroupsState(new ads.AdGroup[0], 0L, media.util.MediaUtil.TIME_UNSET, 0);
     public static final BundleReader CREATOR = bundle -> (AdPlaybackState) new crypto.cmac.CmacHmacKeyManager(19).parseFromBundle(bundle);
 }
