@@ -1,6 +1,6 @@
 package a6;
 
-/** Reports bandwidth samples to the analytics collector b (TaskRunner 1). */
+/** Reports bandwidth samples to the analytics collector (TaskRunner 1). */
 public final class BandwidthSampleReporter {
     public final d4.AnalyticsCollector collector;
 
