@@ -2,7 +2,7 @@ package collect;
 
 import java.util.Collection;
 
-/** An immutable list. copyOf and builder() give the array-backed ItemFactory. */
+/** An immutable list. copyOf and builder() give the array-backed ImmutableArrayList. */
 public abstract class ImmutableList extends ItemList {
     public static final ImmutableListBuilder DEFAULT_BUILDER = new ImmutableListBuilder(0);
 

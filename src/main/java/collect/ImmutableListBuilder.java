@@ -1,6 +1,6 @@
 package collect;
 
-/** The builder of ImmutableLists, sized for the expected number of items. */
+/** The ImmutableList builder, sized for the expected number of items. */
 public final class ImmutableListBuilder extends ListBuilder {
     public ImmutableListBuilder(int capacity) {
         super(capacity);
