@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Stand-in for the GL renderer (EGL and GLES), which is not rebuilt here: it makes no GL calls.
- * The GL side of a SessionController, with a regular and an external (OES) input texture.
- * released turns true once setup is done and GL is released for use (DispatchTask 28 checks it).
+ * The GL side of a CompositeSurfaceRenderer, with a regular and an external (OES) input texture.
+ * initialized turns true once setup is done (DispatchTask 28 checks it).
  */
 public final class GlConfig {
     public final AtomicBoolean initialized = new AtomicBoolean(false);

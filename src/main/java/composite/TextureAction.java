@@ -5,14 +5,14 @@ import android.view.Surface;
 
 import util.function.ResultConsumer;
 
-/** Runs when a frame request gives back an input surface of a SessionController. */
+/** Runs when a frame request gives back an input surface of a CompositeSurfaceRenderer. */
 public final class TextureAction implements ResultConsumer {
     public final CompositeSurfaceRenderer renderer;
     public final SurfaceTexture texture;
     public final Surface surface;
 
-    public TextureAction(CompositeSurfaceRenderer controller, SurfaceTexture texture, Surface surface) {
-        this.renderer = controller;
+    public TextureAction(CompositeSurfaceRenderer renderer, SurfaceTexture texture, Surface surface) {
+        this.renderer = renderer;
         this.texture = texture;
         this.surface = surface;
     }
