@@ -20,7 +20,7 @@ public final class GlConfig {
     public Surface surface;
 
     public void init(int textureId, int oesTextureId) {
-        GlUtil.checkFlag(initialized, false);
+        GlUtil.checkInitialized(initialized, false);
         glThread = Thread.currentThread();
         this.textureId = textureId;
         this.oesTextureId = oesTextureId;
@@ -40,7 +40,7 @@ public final class GlConfig {
     }
 
     void checkReady() {
-        GlUtil.checkFlag(initialized, true);
+        GlUtil.checkInitialized(initialized, true);
         GlUtil.checkThread(glThread);
     }
 }

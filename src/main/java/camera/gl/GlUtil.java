@@ -12,7 +12,7 @@ public final class GlUtil {
         }
     }
 
-    /** The same check as checkInitialized, under the name that app/dispatch and GlConfig call. */
+    /** The same check as checkInitialized, under the name that app/dispatch calls. */
     public static void checkFlag(AtomicBoolean flag, boolean expected) {
         checkInitialized(flag, expected);
     }
