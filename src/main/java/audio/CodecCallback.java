@@ -9,10 +9,10 @@ import android.media.MediaFormat;
  */
 public final class CodecCallback extends MediaCodec.Callback {
 
-    private final Object target;
+    private final AudioEncoder target;
 
-    /** The kind is not kept; the target is the AudioEncoder. */
-    public CodecCallback(int kind, Object target) {
+    /** The kind is not kept. */
+    public CodecCallback(int kind, AudioEncoder target) {
         this.target = target;
     }
 
@@ -27,7 +27,7 @@ public final class CodecCallback extends MediaCodec.Callback {
 
     @Override
     public void onError(MediaCodec codec, MediaCodec.CodecException e) {
-        ((AudioEncoder) target).onError(e);
+        target.onError(e);
     }
 
     @Override
