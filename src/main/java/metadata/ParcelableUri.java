@@ -2,7 +2,7 @@ package metadata;
 
 import android.net.Uri;
 
-/** A Uri, as handed to PlayerImpl.onUriChanged. */
+/** A Uri, as handed to PlayerCallbacks.onUriChanged. */
 public final class ParcelableUri {
     public final Uri uri;
 

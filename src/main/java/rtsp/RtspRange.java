@@ -7,7 +7,7 @@ import parser.ProtocolException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** A Range header in normal play time: start and end in milliseconds (end BundleUtil.TIME_UNSET when open). */
+/** A Range header in normal play time: start and end in milliseconds (end MediaUtil.TIME_UNSET when open). */
 public final class RtspRange {
     public static final RtspRange NONE = new RtspRange(0, MediaUtil.TIME_UNSET);
 

@@ -1,6 +1,6 @@
 package source;
 
-/** A key (AesCmacKey, HmacKey); create wraps a failure as a result value for a ResultSink. */
+/** A key (AesCmacKey, HmacKey); createFailure wraps a failure as a result value for a ResultSink. */
 public interface Key {
     static Object createFailure(Throwable cause) {
         return new result.Failure(cause);

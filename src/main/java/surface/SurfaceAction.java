@@ -16,7 +16,7 @@ import util.function.ResultConsumer;
 /**
  * Kind 0: a provided surface came back; release it and its texture (first Surface, second
  * SurfaceTexture). Kinds 1 and 2: an output surface asked to close; close it and drop it from the
- * SurfaceRenderer (1) or SessionController (2) in first, second being the SurfaceKey.
+ * SurfaceRenderer (1) or CompositeSurfaceRenderer (2) in first, second being the SurfaceKey.
  */
 public final class SurfaceAction implements ResultConsumer {
     public final int kind;
