@@ -6,7 +6,7 @@ import holder.TaggedValue;
 
 import source.Key;
 
-/** Built by androidx.lifecycle.b1_2 kind 3 (j). keyBytes.value is the secret as Bytes. */
+/** Built by androidx.lifecycle.ValueHolder kind 3 (buildAesCmacKey). keyBytes.value is the secret as Bytes. */
 public final class AesCmacKey implements Key {
     public final AesCmacParameters parameters;
     public final TaggedValue keyBytes;

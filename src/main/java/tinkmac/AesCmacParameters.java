@@ -17,7 +17,7 @@ public final class AesCmacParameters implements Parameters {
         this.variant = variant;
     }
 
-    // M sets the key size, O the tag size, q the variant and k builds
+    // setKeySizeBytes and setTagSizeBytes set the sizes, field q the variant; buildAesCmacParameters builds
     public static ValueHolder builder() {
         return new ValueHolder(1, false);
     }

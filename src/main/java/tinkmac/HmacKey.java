@@ -6,7 +6,7 @@ import holder.TaggedValue;
 
 import source.Key;
 
-/** Built by androidx.lifecycle.b1_2 kind 5 (m). keyBytes.value is the secret as Bytes. */
+/** Built by androidx.lifecycle.ValueHolder kind 5 (buildHmacKey). keyBytes.value is the secret as Bytes. */
 public final class HmacKey implements Key {
     public final HmacParameters parameters;
     public final TaggedValue keyBytes;
