@@ -5,8 +5,8 @@ public final class TrackGroupArray implements media.BundleValue {
     public final BundledTrackGroup[] trackGroups;
     public final int length;
 
-    public TrackGroupArray(BundledTrackGroup[] playlists) {
-        this.trackGroups = playlists;
-        this.length = playlists.length;
+    public TrackGroupArray(BundledTrackGroup[] trackGroups) {
+        this.trackGroups = trackGroups;
+        this.length = trackGroups.length;
     }
 }

@@ -11,9 +11,9 @@ public abstract class TrackInfo {
     /** The renderer's support flags for the track. */
     public final int support;
 
-    protected TrackInfo(int groupIndex, SourceTrackGroup playlist, int trackIndex, TrackSelectorParameters parameters, int support) {
+    protected TrackInfo(int groupIndex, SourceTrackGroup trackGroup, int trackIndex, TrackSelectorParameters parameters, int support) {
         this.groupIndex = groupIndex;
-        this.trackGroup = playlist;
+        this.trackGroup = trackGroup;
         this.trackIndex = trackIndex;
         this.parameters = parameters;
         this.support = support;
