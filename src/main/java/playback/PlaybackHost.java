@@ -52,8 +52,8 @@ public class PlaybackHost {
     public long maskingPositionMs;
     public Surface videoSurface;
 
-    public PlaybackHost(PlayerEventCollector sourceWrapper, PlaybackInfo playbackInfo) {
-        this.eventCollector = sourceWrapper;
+    public PlaybackHost(PlayerEventCollector eventCollector, PlaybackInfo playbackInfo) {
+        this.eventCollector = eventCollector;
         this.playbackInfo = playbackInfo;
     }
 

@@ -16,8 +16,8 @@ public final class RecordingState {
     public volatile boolean cancelled;
     public int retryCount;
 
-    public RecordingState(Recorder executor, VideoSetup setup) {
-        this.recorder = executor;
+    public RecordingState(Recorder recorder, VideoSetup setup) {
+        this.recorder = recorder;
         this.setup = setup;
     }
 

@@ -42,8 +42,8 @@ public final class SurfaceAction implements ResultConsumer {
                 return;
             }
             default: {
-                CompositeSurfaceRenderer controller = (CompositeSurfaceRenderer) first;
-                close((SurfaceKey) second, controller.surfaces, removed -> controller.config.unregisterSurface(removed));
+                CompositeSurfaceRenderer renderer = (CompositeSurfaceRenderer) first;
+                close((SurfaceKey) second, renderer.surfaces, removed -> renderer.config.unregisterSurface(removed));
                 return;
             }
         }
