@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle class Lifecycle.Event (m): the lifecycle events.
+// Stand-in for AndroidX Lifecycle class Lifecycle.Event (top-level here): the lifecycle events.
 package androidx.lifecycle;
 
 public enum Event {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle class LifecycleRegistry (v): tells its observers of each event.
+// Stand-in for AndroidX Lifecycle class LifecycleRegistry: tells its observers of each event.
 package androidx.lifecycle;
 
 import java.util.concurrent.CopyOnWriteArrayList;

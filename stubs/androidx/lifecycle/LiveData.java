@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle class LiveData (obfuscated LiveData): holds a value and tells each observer of every new one.
+// Stand-in for androidx.lifecycle class LiveData: holds a value and tells each observer of every new one.
 package androidx.lifecycle;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle class MutableLiveData (obfuscated MutableLiveData): a live value anyone may set.
+// Stand-in for androidx.lifecycle class MutableLiveData: a live value anyone may set.
 package androidx.lifecycle;
 
 public class MutableLiveData extends LiveData {

@@ -1,4 +1,4 @@
-// Stand-in for androidx lifecycle class SessionInfoListener: the RTSP session info listener (timeline or its failure).
+// Stand-in for an obfuscated class of androidx.lifecycle that the RTSP code uses as its session info listener: told of the session timeline or its failure.
 package androidx.lifecycle;
 
 public interface SessionInfoListener {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle class MediatorLiveData.Source (obfuscated Source): forwards a source's values to the mediator's observer.
+// Stand-in for androidx.lifecycle class MediatorLiveData.Source (top-level here): forwards a source's values to the mediator's observer.
 package androidx.lifecycle;
 
 public final class Source implements LiveDataObserver {

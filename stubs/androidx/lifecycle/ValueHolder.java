@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle class ValueHolder: a holder of three values (o_3, p, q) that also builds AES-CMAC parameters (M, O, q, k) and AES-CMAC/HMAC keys (j, m), and, made from a Context, keeps a key in a file.
+// Stand-in for an obfuscated class of androidx.lifecycle: a holder of three values (o_3, p, q) that also builds AES-CMAC parameters (setKeySizeBytes, setTagSizeBytes, q, buildAesCmacParameters) and AES-CMAC/HMAC keys (buildAesCmacKey, buildHmacKey), and, made from a Context, keeps a key in a file.
 package androidx.lifecycle;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for androidx datastore protobuf class RtspPlaybackException: the RTSP playback failure that a session reports.
+// Stand-in for an obfuscated class of androidx.datastore.preferences.protobuf that the RTSP code uses as its playback failure: the IOException a session reports.
 package androidx.datastore.preferences.protobuf;
 
 import java.io.IOException;
