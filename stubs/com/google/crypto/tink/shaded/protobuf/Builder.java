@@ -1,4 +1,4 @@
-// Stand-in for Tink shaded protobuf class Builder (message builder): o is the message being built; e() copies it once b() handed it out, so built messages never change.
+// Stand-in for Tink shaded protobuf class GeneratedMessageLite.Builder (top-level here): instance is the message being built; copyOnWrite() copies it once build() handed it out, so built messages never change.
 package com.google.crypto.tink.shaded.protobuf;
 
 public class Builder {

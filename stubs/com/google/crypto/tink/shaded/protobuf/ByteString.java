@@ -1,4 +1,4 @@
-// Stand-in for Tink shaded protobuf class ByteString (ByteString): an immutable run of bytes.
+// Stand-in for Tink shaded protobuf class ByteString: an immutable run of bytes.
 package com.google.crypto.tink.shaded.protobuf;
 
 import java.util.Arrays;

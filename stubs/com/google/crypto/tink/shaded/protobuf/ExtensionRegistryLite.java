@@ -1,4 +1,4 @@
-// Stand-in for Tink shaded protobuf class ExtensionRegistryLite (ExtensionRegistryLite): a() is the empty registry.
+// Stand-in for Tink shaded protobuf class ExtensionRegistryLite: getEmptyRegistry() returns the empty registry.
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class ExtensionRegistryLite {

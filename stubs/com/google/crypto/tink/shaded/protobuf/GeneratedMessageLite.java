@@ -79,7 +79,6 @@ public abstract class GeneratedMessageLite implements Cloneable {
         }
     }
 
-    // toByteString
     public final ByteString toByteString() {
         return new LiteralByteString(toByteArray());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Tink shaded protobuf class InvalidProtocolBufferException (InvalidProtocolBufferException): bytes that do not parse.
+// Stand-in for Tink shaded protobuf class InvalidProtocolBufferException: bytes that do not parse.
 package com.google.crypto.tink.shaded.protobuf;
 
 import java.io.IOException;

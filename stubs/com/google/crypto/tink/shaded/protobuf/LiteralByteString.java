@@ -1,4 +1,4 @@
-// Stand-in for Tink shaded protobuf class LiteralByteString (literal ByteString): d copies a slice of an array.
+// Stand-in for Tink shaded protobuf class ByteString.LiteralByteString (top-level here): copyFrom copies a slice of an array.
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class LiteralByteString extends ByteString {
