@@ -3,6 +3,7 @@ package com.google.crypto.tink.shaded.protobuf;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.WireFormat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -106,13 +107,13 @@ public abstract class GeneratedMessageLite implements Cloneable {
                 final int field = tag >>> 3;
                 final int wireType = tag & 7;
                 final char type = field <= message.types.length() ? message.types.charAt(field - 1) : '?';
-                if (wireType == 0 && (type == 'u' || type == 'e')) {
+                if (wireType == WireFormat.WIRETYPE_VARINT && (type == 'u' || type == 'e')) {
                     message.set(field, type == 'u' ? in.readUInt32() : in.readEnum());
-                } else if (wireType == 2 && type == 's') {
+                } else if (wireType == WireFormat.WIRETYPE_LENGTH_DELIMITED && type == 's') {
                     message.set(field, in.readStringRequireUtf8());
-                } else if (wireType == 2 && type == 'b') {
+                } else if (wireType == WireFormat.WIRETYPE_LENGTH_DELIMITED && type == 'b') {
                     message.set(field, new LiteralByteString(in.readByteArray()));
-                } else if (wireType == 2 && type == 'm') {
+                } else if (wireType == WireFormat.WIRETYPE_LENGTH_DELIMITED && type == 'm') {
                     message.set(field, parse(message.child(field), in.readByteArray()));
                 } else if (!in.skipField(tag)) {
                     break;
