@@ -1,4 +1,4 @@
-// Stand-in for Sentry's throw helpers f: each throws the exception its message stands for.
+// Stand-in for an obfuscated class of io.sentry: throw helpers, each throwing the exception its message stands for.
 package io.sentry;
 
 public final class ThrowHelpers {

@@ -1,4 +1,4 @@
-// Stand-in for Sentry class LoggerBatchProcessor: a(p) sends the queued log entries as one batch.
+// Stand-in for Sentry class LoggerBatchProcessor: flush(processor) sends the queued log entries as one batch.
 package io.sentry.logger;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Sentry class MetricsBatchProcessor: a(p) sends the queued metrics as one batch.
+// Stand-in for Sentry class MetricsBatchProcessor: flush(processor) sends the queued metrics as one batch.
 package io.sentry.metrics;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging class FirebaseMessaging: l() starts the token sync once.
+// Stand-in for Firebase Messaging class FirebaseMessaging: startSyncIfNecessary() starts the token sync once.
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {

@@ -1,4 +1,4 @@
-// Stand-in for Flutter engine platform-view controller i: c(boolean) records the requested flag.
+// Stand-in for an obfuscated class of io.flutter.plugin.platform, the Flutter engine's platform-view controller: setEnabled(boolean) records the requested flag.
 package io.flutter.plugin.platform;
 
 public class PlatformController {

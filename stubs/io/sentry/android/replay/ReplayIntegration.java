@@ -1,4 +1,4 @@
-// Stand-in for Sentry replay class ReplayIntegration: e() stops the recording.
+// Stand-in for Sentry replay class ReplayIntegration: stopRecording() stops the recording.
 package io.sentry.android.replay;
 
 public class ReplayIntegration {

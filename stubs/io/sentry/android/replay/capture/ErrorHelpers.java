@@ -1,4 +1,4 @@
-// Stand-in for Sentry Android Replay class ErrorHelpers: throw helpers (d wrong argument, e registration error as IOException, k unsupported status) and a holder whose n picks the reported value.
+// Stand-in for an obfuscated class of io.sentry.android.replay.capture: throw helpers (illegalArgument, ioException for registration errors, unsupportedStatus) and a holder whose variant picks the reported value.
 package io.sentry.android.replay.capture;
 
 import java.io.IOException;
@@ -6,8 +6,8 @@ import java.io.IOException;
 public final class ErrorHelpers {
     public final int variant;
 
-    public ErrorHelpers(int n) {
-        this.variant = n;
+    public ErrorHelpers(int variant) {
+        this.variant = variant;
     }
 
     // an argument of the wrong kind, e.g. a template with another type URL

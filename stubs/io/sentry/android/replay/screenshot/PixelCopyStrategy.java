@@ -1,4 +1,4 @@
-// Stand-in for Sentry replay class PixelCopyStrategy: d() recycles the screenshot bitmap.
+// Stand-in for Sentry replay class PixelCopyStrategy: recycleScreenshot() recycles the screenshot bitmap.
 package io.sentry.android.replay.screenshot;
 
 import android.graphics.Bitmap;
