@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class WorkaroundJobsTest {
+public class WorkaroundTest {
   final List<Object> got = new ArrayList<>();
   final Completer ok = completer(), bad = completer();
 

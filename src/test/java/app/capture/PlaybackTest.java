@@ -27,7 +27,7 @@ import source.ProgressiveSource;
 import video.FrameTiming;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlaybackJobsTest {
+public class PlaybackTest {
     final List<Object> got = new ArrayList<>();
     static final long UNSET = Long.MIN_VALUE + 1;
     final MediaPeriodId idA = new MediaPeriodId("a", -1, -1, 0);

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HookDispatchJobsTest {
+public class HookDispatchTest {
   private final List<Object> got = new ArrayList<>();
 
   private static <T> T run(int kind, T target, Object payload) {

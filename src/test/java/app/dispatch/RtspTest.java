@@ -32,7 +32,7 @@ import rtsp.RtspSession;
 import rtsp.RtspWriter;
 
 @RunWith(RobolectricTestRunner.class)
-public class RtspJobsTest {
+public class RtspTest {
     final List<String> sent = new ArrayList<>();
     final List<String> errors = new ArrayList<>();
     RtspRange range;

@@ -39,7 +39,7 @@ import transport.scheduling.Uploader;
 import workaround.FeatureGroupResolver;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessagingJobsTest {
+public class MessagingTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private SQLiteEventStore store;
 

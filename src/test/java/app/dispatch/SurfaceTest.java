@@ -39,7 +39,7 @@ import request.ResultHolder;
 import util.function.ResultConsumer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SurfaceJobsTest {
+public class SurfaceTest {
     final Handler main = new Handler(Looper.getMainLooper());
     final RenderContext ctx = new RenderContext(main);
     final GlState gl = new GlState();

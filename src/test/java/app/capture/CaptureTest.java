@@ -34,7 +34,7 @@ import render.RenderContext;
 import util.CountHolder;
 
 @RunWith(RobolectricTestRunner.class)
-public class CaptureJobsTest implements SaveListener, RequestPermits.ImageCallback, CaptureSession.RetryHandler,
+public class CaptureTest implements SaveListener, RequestPermits.ImageCallback, CaptureSession.RetryHandler,
         ValueObserver, CountListener, LiveDataObserver, PendingAction, ImageAvailableListener, StateObserver {
     final List<Object> got = new ArrayList<>();
     final List<Runnable> queued = new ArrayList<>();

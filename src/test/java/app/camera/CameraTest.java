@@ -18,7 +18,7 @@ import registry.*;
 import session.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraJobsTest {
+public class CameraTest {
   final AtomicInteger n = new AtomicInteger();
   final List<Object> got = new ArrayList<>();
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class HookJobsTest {
+public class HookTest {
   private final List<Object> got = new ArrayList<>();
   private final android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
 

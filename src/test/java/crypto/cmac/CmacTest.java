@@ -36,7 +36,7 @@ import tinkmac.*;
 import tinkproto.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class CmacJobsTest {
+public class CmacTest {
     static final String URL = "type.googleapis.com/google.crypto.tink.", CMAC = URL + "AesCmacKey", HMAC = URL + "HmacKey";
     static final byte[] KEY = "0123456789abcdef".repeat(2).getBytes();
     static final ByteString BAD = LiteralByteString.copyFrom(new byte[] {18, 5, 8}, 0, 3);
@@ -73,7 +73,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a1CmacTemplateRoundTrip() throws Exception {
+    public void cmacTemplateRoundTrip() throws Exception {
         var p = new AesCmacParameters(32, 16, AesCmacVariant.CRUNCHY);
         var t = parametersSerializer.serializeParameters(p).keyTemplate;
         assertEquals(CMAC, t.getTypeUrl());
@@ -82,13 +82,13 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a1CmacTemplateRefused() {
+    public void cmacTemplateRefused() {
         fails(IAE, HMAC, () -> parametersParser.parseParameters(template(HMAC, BAD)));
         fails(GSE, "Parsing AesCmacParameters failed", () -> parametersParser.parseParameters(template(CMAC, BAD)));
     }
 
     @Test
-    public void a2CmacKeyRoundTrip() throws Exception {
+    public void cmacKeyRoundTrip() throws Exception {
         var k = builder(3, new AesCmacParameters(32, 10, AesCmacVariant.TINK), 7).buildAesCmacKey();
         var s = keySerializer.serializeKey(k);
         assertEquals(CMAC, s.typeUrl);
@@ -101,7 +101,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a2CmacKeyRefused() {
+    public void cmacKeyRefused() {
         var v1 = versionOne(1);
         fails(GSE, "Only version 0 keys are accepted", () -> keyParser.parseKey(key(CMAC, v1)));
         fails(GSE, "Parsing AesCmacKey failed", () -> keyParser.parseKey(key(CMAC, BAD)));
@@ -109,7 +109,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a3HmacRoundTrips() throws Exception {
+    public void hmacRoundTrips() throws Exception {
         var p = new HmacParameters(32, 16, HmacHashType.SHA512, HmacVariant.LEGACY);
         var t = hmac.serializeParameters(p);
         assertEquals(HMAC, t.keyTemplate.getTypeUrl());
@@ -125,7 +125,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a3HmacRefused() {
+    public void hmacRefused() {
         var v1 = versionOne(3);
         fails(GSE, "unknown Version 1", () -> hmac.parseParameters(template(HMAC, v1)));
         fails(IAE, null, () -> hmac.parseParameters(template(CMAC, v1)));
@@ -136,7 +136,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a4VariantPrefixMapping() throws Exception {
+    public void variantPrefixMapping() throws Exception {
         OutputPrefixType[] prefixes = {TINK, CRUNCHY, LEGACY, RAW};
         for (AesCmacVariant v : AesCmacVariant.values()) {
             assertEquals(prefixes[v.ordinal()], toOutputPrefixType(v));
@@ -147,7 +147,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a5CmacValidator() throws Exception {
+    public void cmacValidator() throws Exception {
         var k = builder(3, new AesCmacParameters(32, 16, AesCmacVariant.NO_PREFIX), null).buildAesCmacKey();
         var bc = new BouncyCastleProvider();
         assertNotNull(CmacValidator.createCmac(k, bc));
@@ -161,7 +161,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a6WireFormat() throws Exception {
+    public void wireFormat() throws Exception {
         var t = parametersSerializer.serializeParameters(new AesCmacParameters(32, 16, AesCmacVariant.TINK)).keyTemplate;
         assertArrayEquals(new byte[] {8, 32, 18, 2, 8, 16}, t.getValue().toByteArray());
         var fields = com.google.protobuf.UnknownFieldSet.parseFrom(t.toByteString().toByteArray());
@@ -171,7 +171,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a7PlaylistBundles() {
+    public void trackGroupBundles() {
         Bundle group = bundle("1", "g");
         group.putParcelableArrayList("0", list(bundle("0", "f1")));
         Bundle groups = new Bundle();
@@ -185,7 +185,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a7AdBundles() {
+    public void adBundles() {
         Bundle ad = new Bundle();
         ad.putLong("0", 5);
         ad.putInt("1", 2);
@@ -208,7 +208,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a8KeyStores() throws Exception {
+    public void keyStores() throws Exception {
         Class<?>[] kinds = {DefaultKeyStorage.class, ValueHolder.class, SecondaryKeyStorage.class};
         var app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 3; i++) {
@@ -241,7 +241,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a9RegistrationResults() {
+    public void registrationResults() {
         assertEquals(403, new CmacHmacKeyManager(8).getRegistrationResult(null));
         assertEquals(-1, new CmacHmacKeyManager(9).getRegistrationResult(null));
         Bundle both = bundle("registration_id", "id");
@@ -264,7 +264,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a10UserAgent() {
+    public void userAgent() {
         LibraryVersionRegistrar.instance = null;
         ComponentContainer c = q -> q.equals(Qualified.unqualified(LibraryVersion.class)) ? Set.of(new LibraryVersion("app", "1")) : Set.of();
         var p = (UserAgentPublisher) new CmacHmacKeyManager(c).createRegistrar(c);
@@ -274,7 +274,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a11SurfaceAndThrowHelpers() {
+    public void surfaceAndThrowHelpers() {
         var f = new camera.FrameConfig(new Size(640, 480));
         hmac.setupSurfaceTexture(f);
         assertTrue(f.surface.isValid());
@@ -290,7 +290,7 @@ public class CmacJobsTest {
     }
 
     @Test
-    public void a12Decrypt() throws Exception {
+    public void decrypt() throws Exception {
         var d = new ActionDispatcher(0, (crypto.CryptoPrimitive) (k, p) -> k + "/" + p, (crypto.KeyParameters) () -> "params");
         assertEquals("key/params", d.decrypt(() -> "key"));
     }
