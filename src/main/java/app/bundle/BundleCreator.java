@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import b6.Clock;
-import b6.SdkVersion;
 import b6.ListenerEvent;
 import b6.IterationFinishedEvent;
 
@@ -47,9 +46,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import n7.Function;
+import media.util.MediaUtil;
 
-import o7.UnmodifiableList;
+import n7.Function;
 
 public final class BundleCreator
 implements Function,
@@ -58,9 +57,9 @@ IterationFinishedEvent,
 BundleReader,
 ValueFactory {
     /**
-     * This value selects the branch taken in b and invoke. Cases 17 through 28 are handled by b
-     * and cases 13 and 15 by invoke. Every other value, including the 14 set by the Player
-     * constructor, takes the default branch of both.
+     * This value selects the branch taken in fromBundle and invoke. Cases 17 through 28 are
+     * handled by fromBundle and cases 13 and 15 by invoke. Every other value, including the 14 set
+     * by the BundleCreator(Player) constructor, takes the default branch of both.
      */
     public final int kind;
 
@@ -145,7 +144,7 @@ ValueFactory {
 
     @Override
     public Object apply(Object input) {
-        // Any input that is not an Clock throws ClassCastException.
+        // Any input that is not a Clock throws ClassCastException.
         return new AnalyticsCollector((Clock)input);
     }
 
@@ -158,7 +157,6 @@ ValueFactory {
                 FormatBuilder builder = new FormatBuilder();
                 if (bundle != null) {
                     ClassLoader classLoader = b6.Util.class.getClassLoader();
-                    int sdkInt = SdkVersion.SDK_INT;
                     bundle.setClassLoader(classLoader);
                 }
                 // Key 0 in base 36 is "0", key 10 is "a" and key 29 is "t". The writer must use
@@ -200,8 +198,8 @@ ValueFactory {
                     index++;
                 }
                 builder.initializationData = initializationData;
-                // No default is given for this parcelable or for field u below, so an absent key
-                // leaves null in the builder.
+                // No default is given for this parcelable or for projectionData below, so an absent
+                // key leaves null in the builder.
                 builder.drmInitData = (g4.DrmInitData) bundle.getParcelable(Integer.toString(13, 36));
                 builder.subsampleOffset = bundle.getLong(Integer.toString(14, 36), defaults.subsampleOffset);
                 builder.width = bundle.getInt(Integer.toString(15, 36), defaults.width);
@@ -254,14 +252,14 @@ ValueFactory {
                 Objects.requireNonNull(mediaId);
                 Bundle liveBundle = bundle.getBundle(Integer.toString(1, 36));
                 LiveConfiguration liveConfiguration;
-                // Absent nested bundles fall back to the shared instances LiveConfiguration.s, MediaMetadata.U and ClippingProperties.t
-                // rather than null.
+                // Absent nested bundles fall back to the shared instances LiveConfiguration.UNSET,
+                // MediaMetadata.EMPTY and ClippingProperties.UNSET rather than null.
                 if (liveBundle == null) {
                     liveConfiguration = LiveConfiguration.UNSET;
                 } else {
-                    long targetOffset = liveBundle.getLong(Integer.toString(0, 36), -9223372036854775807L);
-                    long minOffset = liveBundle.getLong(Integer.toString(1, 36), -9223372036854775807L);
-                    long maxOffset = liveBundle.getLong(Integer.toString(2, 36), -9223372036854775807L);
+                    long targetOffset = liveBundle.getLong(Integer.toString(0, 36), MediaUtil.TIME_UNSET);
+                    long minOffset = liveBundle.getLong(Integer.toString(1, 36), MediaUtil.TIME_UNSET);
+                    long maxOffset = liveBundle.getLong(Integer.toString(2, 36), MediaUtil.TIME_UNSET);
                     float minSpeed = liveBundle.getFloat(Integer.toString(3, 36), -3.4028235E38f);
                     float maxSpeed = liveBundle.getFloat(Integer.toString(4, 36), -3.4028235E38f);
                     liveConfiguration = new LiveConfiguration(targetOffset, minOffset, maxOffset, minSpeed, maxSpeed);
@@ -276,7 +274,7 @@ ValueFactory {
                 ClippingConfigurationBuilder clippingBuilder = new ClippingConfigurationBuilder();
                 long startPosition = bundle.getLong(Integer.toString(0, 36), 0L);
                 // A missing start position becomes 0. A stored negative start fails the check
-                // passed to b6.Util.h.
+                // passed to b6.Util.checkArgument.
                 b6.Util.checkArgument(startPosition >= 0L);
                 clippingBuilder.startPositionMs = startPosition;
                 long endPosition = bundle.getLong(Integer.toString(1, 36), Long.MIN_VALUE);
@@ -292,9 +290,9 @@ ValueFactory {
             case 21: {
                 // These fallback values match the ones used for the nested live bundles in cases
                 // 19 and 28. Keep all three in step.
-                long targetOffset = bundle.getLong(Integer.toString(0, 36), -9223372036854775807L);
-                long minOffset = bundle.getLong(Integer.toString(1, 36), -9223372036854775807L);
-                long maxOffset = bundle.getLong(Integer.toString(2, 36), -9223372036854775807L);
+                long targetOffset = bundle.getLong(Integer.toString(0, 36), MediaUtil.TIME_UNSET);
+                long minOffset = bundle.getLong(Integer.toString(1, 36), MediaUtil.TIME_UNSET);
+                long maxOffset = bundle.getLong(Integer.toString(2, 36), MediaUtil.TIME_UNSET);
                 float minSpeed = bundle.getFloat(Integer.toString(3, 36), -3.4028235E38f);
                 float maxSpeed = bundle.getFloat(Integer.toString(4, 36), -3.4028235E38f);
                 return new LiveConfiguration(targetOffset, minOffset, maxOffset, minSpeed, maxSpeed);
@@ -328,8 +326,8 @@ ValueFactory {
                 // Key 1000 is written in base 36 as "rs". Unlike the numbered fields, this one is
                 // a whole nested bundle taken as is.
                 metadataBuilder.extras = bundle.getBundle(Integer.toString(1000, 36));
-                // Keys 8 and 9 are decoded with the same creator, Rating.n. A missing key, or one
-                // mapped to null, leaves field i or j untouched.
+                // Keys 8 and 9 are decoded with the same creator, Rating.CREATOR. A missing key, or
+                // one mapped to null, leaves userRating or j untouched.
                 boolean hasUserRating = bundle.containsKey(Integer.toString(8, 36));
                 BundleCreator ratingCreator = Rating.CREATOR;
                 if (hasUserRating) {
@@ -452,12 +450,12 @@ ValueFactory {
             }
             case 27: {
                 int windowIndex = bundle.getInt(Integer.toString(0, 36), 0);
-                long duration = bundle.getLong(Integer.toString(1, 36), -9223372036854775807L);
+                long duration = bundle.getLong(Integer.toString(1, 36), MediaUtil.TIME_UNSET);
                 long positionInWindow = bundle.getLong(Integer.toString(2, 36), 0L);
                 // There is no explicit default here, so a missing key reads as false.
                 boolean isPlaceholder = bundle.getBoolean(Integer.toString(3, 36));
                 Bundle adBundle = bundle.getBundle(Integer.toString(4, 36));
-                // A missing ad bundle falls back to the shared f5.AdPlaybackState.s rather than null.
+                // A missing ad bundle falls back to the shared f5.AdPlaybackState.NONE rather than null.
                 f5.AdPlaybackState adState = adBundle != null ? (f5.AdPlaybackState) f5.AdPlaybackState.CREATOR.fromBundle(adBundle) : f5.AdPlaybackState.NONE;
                 Period period = new Period();
                 period.set(null, null, windowIndex, duration, positionInWindow, adState, isPlaceholder);
@@ -468,17 +466,17 @@ ValueFactory {
                 // shared instances MediaItem would otherwise get.
                 Bundle itemBundle = bundle.getBundle(Integer.toString(1, 36));
                 MediaItem mediaItem = itemBundle != null ? (MediaItem) MediaItem.CREATOR.fromBundle(itemBundle) : null;
-                long presentationStartTime = bundle.getLong(Integer.toString(2, 36), -9223372036854775807L);
-                long windowStartTime = bundle.getLong(Integer.toString(3, 36), -9223372036854775807L);
-                long elapsedRealtimeEpochOffset = bundle.getLong(Integer.toString(4, 36), -9223372036854775807L);
+                long presentationStartTime = bundle.getLong(Integer.toString(2, 36), MediaUtil.TIME_UNSET);
+                long windowStartTime = bundle.getLong(Integer.toString(3, 36), MediaUtil.TIME_UNSET);
+                long elapsedRealtimeEpochOffset = bundle.getLong(Integer.toString(4, 36), MediaUtil.TIME_UNSET);
                 boolean isSeekable = bundle.getBoolean(Integer.toString(5, 36), false);
                 boolean isDynamic = bundle.getBoolean(Integer.toString(6, 36), false);
                 Bundle liveBundle = bundle.getBundle(Integer.toString(7, 36));
                 LiveConfiguration liveConfiguration;
                 if (liveBundle != null) {
-                    long targetOffset = liveBundle.getLong(Integer.toString(0, 36), -9223372036854775807L);
-                    long minOffset = liveBundle.getLong(Integer.toString(1, 36), -9223372036854775807L);
-                    long maxOffset = liveBundle.getLong(Integer.toString(2, 36), -9223372036854775807L);
+                    long targetOffset = liveBundle.getLong(Integer.toString(0, 36), MediaUtil.TIME_UNSET);
+                    long minOffset = liveBundle.getLong(Integer.toString(1, 36), MediaUtil.TIME_UNSET);
+                    long maxOffset = liveBundle.getLong(Integer.toString(2, 36), MediaUtil.TIME_UNSET);
                     float minSpeed = liveBundle.getFloat(Integer.toString(3, 36), -3.4028235E38f);
                     float maxSpeed = liveBundle.getFloat(Integer.toString(4, 36), -3.4028235E38f);
                     liveConfiguration = new LiveConfiguration(targetOffset, minOffset, maxOffset, minSpeed, maxSpeed);
@@ -487,7 +485,7 @@ ValueFactory {
                 }
                 boolean isPlaceholder = bundle.getBoolean(Integer.toString(8, 36), false);
                 long defaultPosition = bundle.getLong(Integer.toString(9, 36), 0L);
-                long duration = bundle.getLong(Integer.toString(10, 36), -9223372036854775807L);
+                long duration = bundle.getLong(Integer.toString(10, 36), MediaUtil.TIME_UNSET);
                 int firstPeriodIndex = bundle.getInt(Integer.toString(11, 36), 0);
                 int lastPeriodIndex = bundle.getInt(Integer.toString(12, 36), 0);
                 long positionInFirstPeriod = bundle.getLong(Integer.toString(13, 36), 0L);
@@ -495,7 +493,7 @@ ValueFactory {
                 window.set(Window.SINGLE_WINDOW_UID, mediaItem, null, presentationStartTime, windowStartTime, elapsedRealtimeEpochOffset,
                         isSeekable, isDynamic, liveConfiguration, defaultPosition, duration, firstPeriodIndex,
                         lastPeriodIndex, positionInFirstPeriod);
-                // window.b has no parameter for this flag, so it is written to the field after
+                // window.set has no parameter for this flag, so it is written to the field after
                 // that call.
                 window.isPlaceholder = isPlaceholder;
                 return window;
@@ -508,7 +506,6 @@ ValueFactory {
                 } else {
                     BundleCreator formatCreator = Format.FORMAT_CREATOR;
                     ArrayList formatBundles = groupBundle.getParcelableArrayList(Integer.toString(0, 36));
-                    o7.UnmodifiableListIterator defaultList = UnmodifiableList.EMPTY_ITERATOR;
                     List formats = b6.Util.fromBundleList(formatCreator, formatBundles, o7.UnmodifiableArrayList.EMPTY);
                     String groupId = groupBundle.getString(Integer.toString(1, 36), "");
                     Format[] formatArray = (Format[]) formats.toArray(new Format[0]);
@@ -520,7 +517,7 @@ ValueFactory {
                 Objects.requireNonNull(trackGroup);
                 int[] storedSupport = bundle.getIntArray(Integer.toString(1, 36));
                 // When the support or selection arrays are absent, they default to all 0 / all
-                // false with one slot per entry in trackGroup.n. Stored arrays are used as they
+                // false with one slot per entry in trackGroup.length. Stored arrays are used as they
                 // come.
                 int length = trackGroup.length;
                 int[] emptySupport = new int[length];
@@ -536,7 +533,7 @@ ValueFactory {
 
     @Override
     public ProvidedValue provide(ValueSource source) {
-        // The value is handed to b8.FixedValueSource.m0 before it is returned to the caller.
+        // The value is handed to b8.FixedValueSource.checkProvidedNotNull before it is returned to the caller.
         ProvidedValue value = ((b8.FixedValueSource) source).value;
         b8.FixedValueSource.checkProvidedNotNull(value);
         return value;
