@@ -1,6 +1,6 @@
 package app.camera;
 
-/** Something held in a task map that frees its resources when the owner releases it. */
+/** Something held in a ReleasableMap that frees its resources when the owner releases it. */
 public interface Releasable {
     void release();
 }

@@ -18,7 +18,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import collect.ReleasableMap;
 
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -63,7 +62,6 @@ import request.SetupRetryRequest;
 import network.NetworkObserver;
 import encoder.EncoderOutput;
 import registry.Registry;
-import registry.RegistryValue;
 import audio.AudioEncoder;
 import audio.CodecCallback;
 import messaging.SubscriberKey;
@@ -103,11 +101,11 @@ public final class TaskRunner implements Runnable
         {
             case 0:
                 ValueHolder holder = (ValueHolder) this.target;
-                ReleasableMap taskMap = (ReleasableMap) holder.q;
+                ReleasableMap releasableMap = (ReleasableMap) holder.q;
                 // A null map means there is nothing to release.
-                if (taskMap != null)
+                if (releasableMap != null)
                 {
-                    for (Releasable releasable : (Collection<Releasable>) taskMap.values())
+                    for (Releasable releasable : (Collection<Releasable>) releasableMap.values())
                     {
                         releasable.release();
                     }
@@ -125,10 +123,10 @@ public final class TaskRunner implements Runnable
                 break;
             case 3:
                 ReleasableOwner releasableOwner = (ReleasableOwner) this.target;
-                ReleasableMap taskMap2 = (ReleasableMap) releasableOwner.releasables;
-                if (taskMap2 != null)
+                ReleasableMap ownedReleasables = releasableOwner.releasables;
+                if (ownedReleasables != null)
                 {
-                    for (Releasable releasable : (Collection<Releasable>) taskMap2.values())
+                    for (Releasable releasable : (Collection<Releasable>) ownedReleasables.values())
                     {
                         releasable.release();
                     }
@@ -152,16 +150,16 @@ public final class TaskRunner implements Runnable
                 cameraDevice.close();
                 break;
             case 7:
-                ScheduledReopen cameraState = (ScheduledReopen) this.target;
+                ScheduledReopen reopen = (ScheduledReopen) this.target;
                 // A cancelled retry does nothing, so it can stay queued after cancellation without
                 // reopening the camera.
-                if (!cameraState.cancelled)
+                if (!reopen.cancelled)
                 {
-                    // Reopening is only allowed from camera state 7 or 8; any other state fails
-                    // the check before either open call.
-                    Checks.checkState(null, (cameraState.stateCallback.camera.state == 8) || (cameraState.stateCallback.camera.state == 7));
-                    boolean resume = cameraState.stateCallback.shouldResume();
-                    CameraImpl cameraImpl = cameraState.stateCallback.camera;
+                    // Reopening is only allowed from REOPENING or REOPENING_QUIRK; any other state
+                    // fails the check before either open call.
+                    Checks.checkState(null, (reopen.stateCallback.camera.state == CameraImpl.REOPENING_QUIRK) || (reopen.stateCallback.camera.state == CameraImpl.REOPENING));
+                    boolean resume = reopen.stateCallback.shouldResume();
+                    CameraImpl cameraImpl = reopen.stateCallback.camera;
                     if (resume)
                     {
                         cameraImpl.tryForceOpen(true);
@@ -221,24 +219,24 @@ public final class TaskRunner implements Runnable
             case 13:
                 Tracker tracker = (Tracker) this.target;
                 tracker.refresh();
-                Registry reg = (Registry) tracker.registry;
-                Set set = (HashSet) tracker.keys;
+                Registry reg = tracker.registry;
+                Set set = tracker.keys;
 
-                synchronized (((Registry) reg).lock)
+                synchronized (reg.lock)
                 {
                     // A null key set means every key currently in entries.
                     if (set == null)
                     {
-                        set = ((Registry) reg).entries.keySet();
+                        set = reg.entries.keySet();
                     }
 
                     for (Object key : set)
                     {
                         // Keys that are no longer in entries are skipped, so release only gets
                         // values that are present.
-                        if (((Registry) reg).entries.containsKey(key))
+                        if (reg.entries.containsKey(key))
                         {
-                            ((Registry) reg).release((RegistryValue) ((Registry) reg).entries.get(key));
+                            reg.release(reg.entries.get(key));
                         }
                     }
                 }
@@ -258,9 +256,8 @@ public final class TaskRunner implements Runnable
                     codec = MediaCodec.createByCodecName(encoder.codecName);
                     // Codec callbacks are delivered on the encoder's own looper.
                     codec.setCallback(new CodecCallback(0, encoder), new Handler(encoder.getLooper()));
-                    // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE, which sets the codec up as an
-                    // encoder.
-                    codec.configure(format, null, null, 1);
+                    // CONFIGURE_FLAG_ENCODE sets the codec up as an encoder.
+                    codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                     codec.start();
                     EncoderOutput output = encoder.outputProvider.obtain(encoder.config.id);
                     // codec and output are stored only after start and obtain both succeed, so a
@@ -283,17 +280,17 @@ public final class TaskRunner implements Runnable
                 break;
             case 15:
                 SetupRetryRequest request = (SetupRetryRequest) this.target;
-                RecordingState recordingState = (RecordingState) request.recordingState;
+                RecordingState recordingState = request.recordingState;
                 boolean cancelled = recordingState.cancelled;
                 if (!cancelled)
                 {
                     Logger.debug("Recorder", "Retry setupVideo #" + recordingState.retryCount);
-                    FrameConfig camera = recordingState.frameConfig;
+                    FrameConfig frameConfig = recordingState.frameConfig;
                     VideoConfig videoConfig = recordingState.videoConfig;
-                    Recorder executor = recordingState.recorder;
+                    Recorder recorder = recordingState.recorder;
                     // The retried step runs only once setupFuture completes, and it runs on
-                    // executor.delegate.
-                    executor.setupFuture().addListener(new DeferredTask(recordingState, camera, videoConfig, 21), executor.delegate);
+                    // recorder.delegate.
+                    recorder.setupFuture().addListener(new DeferredTask(recordingState, frameConfig, videoConfig, 21), recorder.delegate);
                 }
 
                 break;
@@ -303,7 +300,7 @@ public final class TaskRunner implements Runnable
                 break;
             case 17:
                 GlState glState = (GlState) this.target;
-                ((CompleterHolder) glState.completer).set(null);
+                glState.completer.set(null);
                 break;
             case 18:
                 ServiceController controller = (ServiceController) this.target;
@@ -351,7 +348,7 @@ public final class TaskRunner implements Runnable
                 int stateIndex = CameraUtils.indexOf(audioSource.state);
                 if (stateIndex == 1)
                 {
-                    audioSource.setState(1);
+                    audioSource.setState(AudioSource.CONFIGURED);
                     audioSource.stopInternal();
                 }
                 else if (stateIndex == 2)
@@ -361,19 +358,19 @@ public final class TaskRunner implements Runnable
 
                 break;
             case 23:
-                SetupRetryRequest request2 = (SetupRetryRequest) this.target;
+                SetupRetryRequest retryRequest = (SetupRetryRequest) this.target;
                 // This kind does nothing beyond throwing NullPointerException when the request is
                 // null.
-                request2.getClass();
+                retryRequest.getClass();
                 break;
 
             case 24:
                 RecordingOwner recordingOwner = (RecordingOwner) this.target;
                 AudioSource ownedSource = recordingOwner.audioSource;
                 // The request is recorded in every state, but a flush happens right away only when
-                // the state is 2.
+                // the state is STARTED.
                 ownedSource.flushRequested = true;
-                if (ownedSource.state == 2)
+                if (ownedSource.state == AudioSource.STARTED)
                 {
                     ownedSource.flush();
                 }
@@ -385,8 +382,7 @@ public final class TaskRunner implements Runnable
             case 26:
                 NetworkCallbackHolder networkCallbackHolder = (NetworkCallbackHolder) this.target;
                 NetworkObserver networkObserver = networkCallbackHolder.observer;
-                Object object = networkCallbackHolder.managerTask.target;
-                ConnectivityManager manager = (ConnectivityManager) object;
+                ConnectivityManager manager = (ConnectivityManager) networkCallbackHolder.managerTask.target;
                 Network network = manager.getActiveNetwork();
                 networkObserver.onChanged(ImagePickerStorage.getConnectionTypes(manager.getNetworkCapabilities(network)));
                 break;
@@ -404,7 +400,7 @@ public final class TaskRunner implements Runnable
         this(4, entry);
     }
 
-    public TaskRunner(SetupRetryRequest request, boolean z)
+    public TaskRunner(SetupRetryRequest request, boolean unused)
     {
         // The boolean is ignored; this constructor only fixes kind 23.
         this(23, request);
