@@ -70,7 +70,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 
@@ -113,14 +112,14 @@ public final class DispatchTask implements Runnable {
   /**
    * Always builds a kind 27 task that writes data through writer. The list argument is not stored.
    */
-  public DispatchTask(RtspWriter writer, byte[] data, List<String> readonlyStream) {
+  public DispatchTask(RtspWriter writer, byte[] data, List<String> unused) {
     kind = 27;
     target = writer;
     payload = data;
   }
 
-  public DispatchTask(int code, Object target, Object payload) {
-    kind = code;
+  public DispatchTask(int kind, Object target, Object payload) {
+    this.kind = kind;
     this.target = target;
     this.payload = payload;
   }
@@ -128,17 +127,15 @@ public final class DispatchTask implements Runnable {
   @Override
   public final void run() {
     ConsumerCallback consumer;
-    Object obj;
     byte[] data;
     // Any kind outside 0 to 28 falls to the default branch, which treats target as a
-    // SessionController.
+    // CompositeSurfaceRenderer.
     switch (kind) {
       case 0:
         consumer = (ConsumerCallback) target;
-        obj = payload;
         // A null consumer is allowed and turns the task into a no-op.
         if (consumer != null) {
-          consumer.accept(obj);
+          consumer.accept(payload);
         }
         return;
       case 1:
@@ -215,20 +212,20 @@ public final class DispatchTask implements Runnable {
         }
       case 22:
         {
-          SurfaceRenderer r1 = (SurfaceRenderer) target;
+          SurfaceRenderer renderer = (SurfaceRenderer) target;
           FrameListener listener = (FrameListener) payload;
-          r1.frameListeners.add(listener);
+          renderer.frameListeners.add(listener);
           return;
         }
       case 23:
         {
-          SurfaceRenderer sRenderer = (SurfaceRenderer) target;
+          SurfaceRenderer renderer = (SurfaceRenderer) target;
           SurfaceKey key = (SurfaceKey) payload;
           // The surface is registered per key, so posting the same key again replaces the stored
           // entry.
-          Surface surface = key.createSurface(sRenderer.renderContext, new SurfaceAction(1, sRenderer, key));
-          sRenderer.glState.setSurface(surface);
-          sRenderer.surfaces.put(key, surface);
+          Surface surface = key.createSurface(renderer.renderContext, new SurfaceAction(1, renderer, key));
+          renderer.glState.setSurface(surface);
+          renderer.surfaces.put(key, surface);
           return;
         }
       case 24:
@@ -238,8 +235,8 @@ public final class DispatchTask implements Runnable {
           // The count goes up before the GL checks, so it also counts attempts whose checks fail.
           frameRenderer.frameCount++;
           GlState gl = frameRenderer.glState;
-          GlUtil.checkFlag((AtomicBoolean) gl.initialized, true);
-          GlUtil.checkThread((Thread) gl.glThread);
+          GlUtil.checkFlag(gl.initialized, true);
+          GlUtil.checkThread(gl.glThread);
           SurfaceTexture st = new SurfaceTexture(gl.textureId);
           Size size = frame.size;
           st.setDefaultBufferSize(size.getWidth(), size.getHeight());
@@ -259,7 +256,7 @@ public final class DispatchTask implements Runnable {
         {
           RtspClient client = (RtspClient) target;
           ImmutableList lines = (ImmutableList) payload;
-          RtspSession session = (RtspSession) client.session;
+          RtspSession session = client.session;
           session.getClass();
           RtspResponse sender = session.sender;
           SparseArray pendingMap = session.pending;
@@ -292,7 +289,7 @@ public final class DispatchTask implements Runnable {
             if (pending != null) {
               pendingMap.remove(responseCSeq);
               int method = pending.method;
-              ExtraHeaders type = ExtraHeaders.DEFAULT;
+              ExtraHeaders extraHeaders = ExtraHeaders.DEFAULT;
               try {
                 if (statusCode == 200) {
                   // These methods need no follow-up on success. An unlisted method throws
@@ -311,10 +308,10 @@ public final class DispatchTask implements Runnable {
                       {
                         SessionDescription desc = SdpParser.parse(body);
                         RtspRange range = RtspRange.NONE;
-                        String raw2 = (String) desc.attributes.get("range");
-                        if (raw2 != null) {
+                        String rangeAttribute = desc.attributes.get("range");
+                        if (rangeAttribute != null) {
                           try {
-                            range = RtspRange.parse(raw2);
+                            range = RtspRange.parse(rangeAttribute);
                           } catch (ProtocolException e) {
                             // A bad range stops here, before tracks are built, so tracksReady
                             // stays false.
@@ -345,7 +342,7 @@ public final class DispatchTask implements Runnable {
                           infoListener.onSessionTimelineRequestFailed("DESCRIBE not supported.", null);
                           break;
                         }
-                        sender.send(sender.createRequest(2, session.sessionId, type, session.sourceUri));
+                        sender.send(sender.createRequest(2, session.sessionId, extraHeaders, session.sourceUri));
                         break;
                       }
                     case 5:
@@ -358,17 +355,17 @@ public final class DispatchTask implements Runnable {
                         long pos = session.seekPositionUs;
                         // This value marks that no seek is pending. It is set again after every
                         // successful play.
-                        if (pos != -9223372036854775807L) {
+                        if (pos != MediaUtil.TIME_UNSET) {
                           session.seekTo(MediaUtil.usToMs(pos));
                         }
                         break;
                       }
                     case 6:
                       {
-                        String range2 = headersObj.get("Range");
+                        String rangeHeader = headersObj.get("Range");
                         // A malformed Range throws ProtocolException and fails the session. A
                         // malformed RTP-Info only yields an empty timing list.
-                        RtspRange playRange = range2 == null ? RtspRange.NONE : RtspRange.parse(range2);
+                        RtspRange playRange = rangeHeader == null ? RtspRange.NONE : RtspRange.parse(rangeHeader);
                         ImmutableArrayList built;
                         try {
                           String rtpInfo = headersObj.get("RTP-Info");
@@ -377,8 +374,7 @@ public final class DispatchTask implements Runnable {
                           built = ImmutableArrayList.EMPTY;
                         }
                         ImmutableList timings = ImmutableList.copyOf(built);
-                        boolean ok = session.state == 1;
-                        Assertions.checkState(ok);
+                        Assertions.checkState(session.state == 1);
                         session.state = 2;
                         // At most one keep-alive per session. The posted flag keeps it from being
                         // queued twice. The first run comes 30000 ms (30 s) later.
@@ -387,10 +383,10 @@ public final class DispatchTask implements Runnable {
                           session.keepAlive = keepAlive;
                           if (!keepAlive.posted) {
                             keepAlive.posted = true;
-                            keepAlive.handler.postDelayed(keepAlive, 30000L);
+                            keepAlive.handler.postDelayed(keepAlive, RtspKeepAlive.INTERVAL_MS);
                           }
                         }
-                        session.seekPositionUs = -9223372036854775807L;
+                        session.seekPositionUs = MediaUtil.TIME_UNSET;
                         // The range start is in milliseconds and the listener takes microseconds,
                         // so 1500 ms becomes 1500000 us.
                         session.listener.onPlay(MediaUtil.msToUs(playRange.start), timings);
@@ -405,13 +401,13 @@ public final class DispatchTask implements Runnable {
                           // fails the whole session.
                           throw ProtocolException.create("Missing mandatory session or transport header", null);
                         }
-                        Matcher matcher3 = RtspMessages.SESSION_PATTERN.matcher(sessionHeader);
-                        if (!matcher3.matches()) {
+                        Matcher sessionMatcher = RtspMessages.SESSION_PATTERN.matcher(sessionHeader);
+                        if (!sessionMatcher.matches()) {
                           throw ProtocolException.create(sessionHeader, null);
                         }
-                        String sid = matcher3.group(1);
+                        String sid = sessionMatcher.group(1);
                         sid.getClass();
-                        String timeout = matcher3.group(2);
+                        String timeout = sessionMatcher.group(2);
                         // The timeout is only checked to be an integer. Its value is not kept.
                         if (timeout != null) {
                           try {
@@ -422,8 +418,7 @@ public final class DispatchTask implements Runnable {
                         }
                         // Refused once the state is -1. Otherwise the session id is stored before
                         // playback starts, so later requests carry it.
-                        boolean ok2 = session.state != -1;
-                        Assertions.checkState(ok2);
+                        Assertions.checkState(session.state != -1);
                         session.state = 1;
                         session.sessionId = sid;
                         session.startPlayback();
@@ -461,8 +456,7 @@ public final class DispatchTask implements Runnable {
                     // removed from the URI used for requests.
                     session.sourceUri = RtspMessages.stripCredentials(locUri);
                     session.credentials = RtspMessages.parseCredentials(locUri);
-                    Uri src = session.sourceUri;
-                    sender.send(sender.createRequest(2, session.sessionId, type, src));
+                    sender.send(sender.createRequest(2, session.sessionId, extraHeaders, session.sourceUri));
                   }
                 } else {
                   // The failure text is the method name and the status, such as the name followed
@@ -570,7 +564,6 @@ public final class DispatchTask implements Runnable {
             if (reason == null) {
               list = null;
             } else {
-              int sdkInt = MediaUtil.SDK_INT;
               // The first line looks like "RTSP/1.0 405 Method Not Allowed", then one "name:
               // value" line per header value, a blank line and the empty body.
               builder.add("RTSP/1.0 " + status + " " + reason);
@@ -611,37 +604,37 @@ public final class DispatchTask implements Runnable {
         }
       case 28:
         {
-          CompositeSurfaceRenderer controller = (CompositeSurfaceRenderer) target;
+          CompositeSurfaceRenderer renderer = (CompositeSurfaceRenderer) target;
           FrameConfig frame = (FrameConfig) payload;
-          controller.startCount++;
-          GlConfig glConfig = controller.config;
-          boolean mutable = frame.external;
+          renderer.startCount++;
+          GlConfig glConfig = renderer.config;
+          boolean external = frame.external;
           Size size = frame.size;
-          GlUtil.checkFlag((AtomicBoolean) glConfig.initialized, true);
-          GlUtil.checkThread((Thread) glConfig.glThread);
+          GlUtil.checkFlag(glConfig.initialized, true);
+          GlUtil.checkThread(glConfig.glThread);
           // External frames go to the OES texture, and all others go to the regular texture.
-          int tex = mutable ? glConfig.oesTextureId : glConfig.textureId;
+          int tex = external ? glConfig.oesTextureId : glConfig.textureId;
           SurfaceTexture st = new SurfaceTexture(tex);
           st.setDefaultBufferSize(size.getWidth(), size.getHeight());
           Surface surface = new Surface(st);
-          frame.bind(surface, controller.renderContext, new TextureAction(controller, st, surface));
+          frame.bind(surface, renderer.renderContext, new TextureAction(renderer, st, surface));
           // Only the non-external texture gets a frame-available listener here.
-          if (mutable) {
-            controller.oesTexture = st;
+          if (external) {
+            renderer.oesTexture = st;
           } else {
-            controller.surfaceTexture = st;
-            st.setOnFrameAvailableListener(controller, controller.frameHandler);
+            renderer.surfaceTexture = st;
+            st.setOnFrameAvailableListener(renderer, renderer.frameHandler);
           }
           return;
         }
       default:
         {
-          CompositeSurfaceRenderer ctrl = (CompositeSurfaceRenderer) target;
-          SurfaceKey s0 = (SurfaceKey) payload;
-          Surface surface0 = s0.createSurface(ctrl.renderContext, new SurfaceAction(2, ctrl, s0));
+          CompositeSurfaceRenderer renderer = (CompositeSurfaceRenderer) target;
+          SurfaceKey key = (SurfaceKey) payload;
+          Surface surface = key.createSurface(renderer.renderContext, new SurfaceAction(2, renderer, key));
           // The new surface becomes the current GL surface and is stored under its key.
-          ctrl.config.setSurface(surface0);
-          ctrl.surfaces.put(s0, surface0);
+          renderer.config.setSurface(surface);
+          renderer.surfaces.put(key, surface);
           return;
         }
     }

@@ -18,9 +18,7 @@ public abstract class OneShotPoster {
   public boolean done;
 
   static {
-    ExecutorService service = Executors.newFixedThreadPool(8);
-    service.getClass();
-    EXECUTOR = service;
+    EXECUTOR = Executors.newFixedThreadPool(8);
   }
 
   public OneShotPoster(Callback callback) {
