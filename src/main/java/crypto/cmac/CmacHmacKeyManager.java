@@ -21,8 +21,6 @@ import common.Assertions;
 import camera.FrameConfig;
 import camera.SurfaceProvider;
 
-import collect.ImmutableListBuilder;
-import collect.ImmutableList;
 import collect.ImmutableArrayList;
 import collect.ItemList;
 
@@ -45,6 +43,7 @@ import holder.TaggedValue;
 import media.BundleCreatorFactory;
 import media.BundleValue;
 import media.FormatItem;
+import media.util.MediaUtil;
 
 import params.Parameters;
 
@@ -83,10 +82,8 @@ import tinkinternal.Serialization;
 
 import tinkmac.AesCmacKey;
 import tinkmac.AesCmacParameters;
-import tinkmac.HmacHashType;
 import tinkmac.HmacKey;
 import tinkmac.HmacParameters;
-import tinkmac.HmacVariant;
 
 import tinkproto.AesCmacKeyFormatProto;
 import tinkproto.AesCmacKeyProto;
@@ -129,7 +126,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
         this.variant = variant;
     }
     
-    public CmacHmacKeyManager(final ComponentContainer registry){
+    public CmacHmacKeyManager(final ComponentContainer container){
         // 10 matches no case, so every switch takes its default branch.
         this(10);
     }
@@ -148,11 +145,11 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
     
     public static void throwIndexOutOfBoundsWithDetails(
         final String message,
-        final int window,
-        final Object peekerWindow,
-        final int size2,
-        final Object lastWindow){
-        throw new IndexOutOfBoundsException(new StringBuilder(message).append(window).append(peekerWindow).append(size2).append(lastWindow).toString());
+        final int first,
+        final Object second,
+        final int third,
+        final Object fourth){
+        throw new IndexOutOfBoundsException(new StringBuilder(message).append(first).append(second).append(third).append(fourth).toString());
     }
     
     public static void throwFileNotFound(final Object arg, final String message)throws FileNotFoundException{
@@ -180,40 +177,34 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
         switch(this.variant){
             case 16:
                 {
-                    final Bundle bundle2 = bundle;
-                    final FormatItem[] mediaStateArray;
+                    final FormatItem[] formatArray;
                     final BundleCreator bundleCreator = FormatItem.CREATOR;
                     // Bundle keys are field indices in base 36: 0 is "0", and 10 would be "a". A
-                    // missing list gives an empty playlist, and a missing title gives "".
-                    final ArrayList parcelableArrayList = bundle2.getParcelableArrayList(Integer.toString(0, 36));
-                    ImmutableListBuilder immutableListBuilder = ImmutableList.DEFAULT_BUILDER;
+                    // missing list gives an empty group, and a missing id gives "".
+                    final ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
                     ItemList emptyList = ImmutableArrayList.EMPTY;
                     ItemList items = parcelableArrayList != null ? Assertions.fromBundleList(bundleCreator, parcelableArrayList) : emptyList;
-                    final String string = bundle2.getString(Integer.toString(1, 36), "");
+                    final String id = bundle.getString(Integer.toString(1, 36), "");
                     // The zero-length array only fixes the runtime type. toArray allocates one of
                     // the right size.
-                    mediaStateArray = new FormatItem[0];
-                    return new BundledTrackGroup(string, (FormatItem[])items.toArray(mediaStateArray));
+                    formatArray = new FormatItem[0];
+                    return new BundledTrackGroup(id, items.toArray(formatArray));
                 }
             case 17:
                 {
-                    final Bundle bundle2 = bundle;
-                    final BundledTrackGroup[] playlistArray;
-                    final ArrayList parcelableArrayList = bundle2.getParcelableArrayList(Integer.toString(0, 36));
-                    ImmutableListBuilder immutableListBuilder = ImmutableList.DEFAULT_BUILDER;
+                    final BundledTrackGroup[] trackGroupArray;
+                    final ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
                     ItemList emptyList = ImmutableArrayList.EMPTY;
                     ItemList items = parcelableArrayList != null ? Assertions.fromBundleList(BundledTrackGroup.CREATOR, parcelableArrayList) : emptyList;
-                    playlistArray = new BundledTrackGroup[0];
-                    return new TrackGroupArray((BundledTrackGroup[])items.toArray(playlistArray));
+                    trackGroupArray = new BundledTrackGroup[0];
+                    return new TrackGroupArray(items.toArray(trackGroupArray));
                 }
             case 19:
                 {
-                    final Bundle bundle2 = bundle;
                     final AdGroup[] adGroups;
-                    final long n = 0L;
                     // This format reads keys "1" to "4". A missing list gives zero ad groups.
                     // Every element must be a Bundle, or the cast throws ClassCastException.
-                    final ArrayList parcelableArrayList = bundle2.getParcelableArrayList(Integer.toString(1, 36));
+                    final ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(1, 36));
                     if(parcelableArrayList == null){
                         adGroups = new AdGroup[0];
                     }
@@ -224,24 +215,23 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                             adGroups[index] = (AdGroup)AdGroup.CREATOR.parseFromBundle(bundle3);
                         }
                     }
-                    final long firstValue = bundle2.getLong(Integer.toString(2, 36), n);
-                    final long secondValue = bundle2.getLong(Integer.toString(3, 36), -9223372036854775807L);
+                    final long firstValue = bundle.getLong(Integer.toString(2, 36), 0L);
+                    final long secondValue = bundle.getLong(Integer.toString(3, 36), MediaUtil.TIME_UNSET);
                     // Defaults to 0 when absent.
-                    final int count = bundle2.getInt(Integer.toString(4, 36));
+                    final int count = bundle.getInt(Integer.toString(4, 36));
                     return new AdGroupsState(adGroups, firstValue, secondValue, count);
                 }
             default: {
-                final Bundle bundle2 = bundle;
                 final Uri[] emptyUris;
-                final long startValue = bundle2.getLong(Integer.toString(0, 36));
+                final long startValue = bundle.getLong(Integer.toString(0, 36));
                 // Only count has a non-zero default (-1). Absent longs and the flag default to 0
                 // and false.
-                final int count = bundle2.getInt(Integer.toString(1, 36), -1);
-                final ArrayList parcelableArrayList = bundle2.getParcelableArrayList(Integer.toString(2, 36));
-                final int[] intArray = bundle2.getIntArray(Integer.toString(3, 36));
-                final long[] longArray = bundle2.getLongArray(Integer.toString(4, 36));
-                final long extraValue = bundle2.getLong(Integer.toString(5, 36));
-                final boolean flag = bundle2.getBoolean(Integer.toString(6, 36));
+                final int count = bundle.getInt(Integer.toString(1, 36), -1);
+                final ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(2, 36));
+                final int[] intArray = bundle.getIntArray(Integer.toString(3, 36));
+                final long[] longArray = bundle.getLongArray(Integer.toString(4, 36));
+                final long extraValue = bundle.getLong(Integer.toString(5, 36));
+                final boolean flag = bundle.getBoolean(Integer.toString(6, 36));
                 // Null arrays are replaced with empty ones, so AdGroup never receives a null
                 // array. The list must hold only Uri values, or toArray throws
                 // ArrayStoreException.
@@ -297,7 +287,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                 HmacParamsProto.setTagSize((HmacParamsProto)paramsBuilder.instance, tagSize);
                 // HMAC adds the hash type to the params. Apart from that, this branch mirrors the
                 // AES-CMAC one.
-                final HashTypeProto hashType = (HashTypeProto)HmacProtoSerialization.hashTypeConverter.toProtoEnum(parameters.hashType);
+                final HashTypeProto hashType = HmacProtoSerialization.hashTypeConverter.toProtoEnum(parameters.hashType);
                 paramsBuilder.copyOnWrite();
                 HmacParamsProto.setHash((HmacParamsProto)paramsBuilder.instance, hashType);
                 final HmacParamsProto paramsProto = (HmacParamsProto)paramsBuilder.build();
@@ -308,7 +298,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                 keyBuilder.copyOnWrite();
                 HmacKeyProto.setKeyValue((HmacKeyProto)keyBuilder.instance, keyValue);
                 final ByteString serializedKey = ((HmacKeyProto)keyBuilder.build()).toByteString();
-                final OutputPrefixType outputPrefixType = (OutputPrefixType)HmacProtoSerialization.variantConverter.toProtoEnum(hmacKey.parameters.variant);
+                final OutputPrefixType outputPrefixType = HmacProtoSerialization.variantConverter.toProtoEnum(hmacKey.parameters.variant);
                 final Integer idRequirement = hmacKey.idRequirement;
                 return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", serializedKey, KeyMaterialType.SYMMETRIC, outputPrefixType, idRequirement);
             }
@@ -353,7 +343,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     final int tagSize = hmacParameters.tagSize;
                     paramsBuilder.copyOnWrite();
                     HmacParamsProto.setTagSize((HmacParamsProto)paramsBuilder.instance, tagSize);
-                    final HashTypeProto hashType = (HashTypeProto)HmacProtoSerialization.hashTypeConverter.toProtoEnum(hmacParameters.hashType);
+                    final HashTypeProto hashType = HmacProtoSerialization.hashTypeConverter.toProtoEnum(hmacParameters.hashType);
                     paramsBuilder.copyOnWrite();
                     HmacParamsProto.setHash((HmacParamsProto)paramsBuilder.instance, hashType);
                     final HmacParamsProto paramsProto = (HmacParamsProto)paramsBuilder.build();
@@ -363,7 +353,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     formatBuilder.copyOnWrite();
                     HmacKeyFormatProto.setKeySize((HmacKeyFormatProto)formatBuilder.instance, keySize);
                     template.setValue(((HmacKeyFormatProto)formatBuilder.build()).toByteString());
-                    template.setOutputPrefixType((OutputPrefixType)HmacProtoSerialization.variantConverter.toProtoEnum(hmacParameters.variant));
+                    template.setOutputPrefixType(HmacProtoSerialization.variantConverter.toProtoEnum(hmacParameters.variant));
                     return ProtoParametersSerialization.create((KeyTemplateProto)template.build());
                 }
             
@@ -379,7 +369,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                 {
                     // variant 1 parses AES-CMAC. Unlike the HMAC branch, it has no version check
                     // on the format.
-                    final KeyTemplateProto template = (KeyTemplateProto)serialization.keyTemplate;
+                    final KeyTemplateProto template = serialization.keyTemplate;
                     AesCmacParameters parameters = null;
                     if(template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")){
                         AesCmacKeyFormatProto format;
@@ -406,7 +396,7 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                 }
             default:
                 {
-                    final KeyTemplateProto template = (KeyTemplateProto)serialization.keyTemplate;
+                    final KeyTemplateProto template = serialization.keyTemplate;
                     HmacParameters parameters = null;
                     if(template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")){
                         HmacKeyFormatProto format;
@@ -423,8 +413,8 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                         final HmacParametersBuilder builder = HmacParameters.builder();
                         builder.keySize = format.getKeySize();
                         builder.tagSize = format.getParams().getTagSize();
-                        builder.hashType = (HmacHashType)HmacProtoSerialization.hashTypeConverter.fromProtoEnum(format.getParams().getHash());
-                        builder.variant = (HmacVariant)HmacProtoSerialization.variantConverter.fromProtoEnum(template.getOutputPrefixType());
+                        builder.hashType = HmacProtoSerialization.hashTypeConverter.fromProtoEnum(format.getParams().getHash());
+                        builder.variant = HmacProtoSerialization.variantConverter.fromProtoEnum(template.getOutputPrefixType());
                         parameters = builder.build();
                     }
                     else {
@@ -512,8 +502,8 @@ public final class CmacHmacKeyManager implements ParametersSerializationFunction
                     // As with AES-CMAC, key size is taken from the stored key length.
                     parametersBuilder.keySize = keyProto.getKeyValue().size();
                     parametersBuilder.tagSize = keyProto.getParams().getTagSize();
-                    parametersBuilder.hashType = (HmacHashType)HmacProtoSerialization.hashTypeConverter.fromProtoEnum(keyProto.getParams().getHash());
-                    parametersBuilder.variant = (HmacVariant)HmacProtoSerialization.variantConverter.fromProtoEnum(((ProtoKeySerialization)serialization).outputPrefixType);
+                    parametersBuilder.hashType = HmacProtoSerialization.hashTypeConverter.fromProtoEnum(keyProto.getParams().getHash());
+                    parametersBuilder.variant = HmacProtoSerialization.variantConverter.fromProtoEnum(((ProtoKeySerialization)serialization).outputPrefixType);
                     final HmacParameters parameters = parametersBuilder.build();
                     final ValueHolder keyBuilder = new ValueHolder(5, false);
                     keyBuilder.p = null;

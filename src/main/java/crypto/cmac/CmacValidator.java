@@ -22,7 +22,7 @@ public final class CmacValidator
     {
         final CmacValidator validator = new CmacValidator();
         // The FIPS check runs before any provider lookup.
-        if (!FipsCompatibility.isCompatible(1)) {
+        if (!FipsCompatibility.isCompatible(FipsCompatibility.ALGORITHM_NOT_FIPS)) {
             Errors.fail("Cannot use AES-CMAC in FIPS-mode.");
             return null;
         }
