@@ -96,7 +96,7 @@ public final class FeatureGroupResolver
             SessionConfig sessionConfig, ArrayList candidates, int i, List selected) {
 
         if (i >= candidates.size()) {
-            Set required = (Set) sessionConfig.features;
+            Set required = sessionConfig.features;
             required.getClass();
             selected.getClass();
             int size = selected.size() + required.size();
@@ -110,7 +110,7 @@ public final class FeatureGroupResolver
                     "getFeatureListResolvedByPriority: features = "
                             + allFeatures
                             + ", useCases = "
-                            + ((List) sessionConfig.useCases));
+                            + sessionConfig.useCases);
 
             FeatureGroup featureGroup = new FeatureGroup(allFeatures);
             Iterator it = allFeatures.iterator();
@@ -175,7 +175,7 @@ public final class FeatureGroupResolver
     public Object get() {
         LazyProvider contextProvider = (LazyProvider) this.delegate;
         Context context = (Context) contextProvider.get();
-        int schemaVersion = Integer.valueOf(EventStoreSchema.schemaVersion);
+        int schemaVersion = EventStoreSchema.schemaVersion;
 
         return new EventStoreSchema(
                 schemaVersion,
@@ -213,35 +213,34 @@ public final class FeatureGroupResolver
             }
         }
 
-        String range;
-        // Ordinals 0 to 2 report the preview-or-video message unless a CaptureSession or video use
+        String missingUseCase;
+        // Ordinals 0 to 2 report the preview-or-video message unless a PreviewUseCase or video use
         // case is present. Ordinal 3 reports image capture unless an image capture use case is
         // present.
         switch (feature.getFeatureType().ordinal()) {
             case 0:
             case 1:
             case 2:
-                range = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
+                missingUseCase = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
                 if (videoCapture) {
-                    range = null;
+                    missingUseCase = null;
                 }
                 break;
 
             case 3:
-                range = UseCaseType.IMAGE_CAPTURE.toString();
+                missingUseCase = UseCaseType.IMAGE_CAPTURE.toString();
                 if (imageCaptureUseCase) {
-                    range = null;
+                    missingUseCase = null;
                 }
                 break;
 
             default:
                 errors.Unreachable.fail();
-                range = null;
+                missingUseCase = null;
                 break;
         }
-        String str = range;
-        if (str != null) {
-            return new UseCaseMissingError(str, feature);
+        if (missingUseCase != null) {
+            return new UseCaseMissingError(missingUseCase, feature);
         }
         return null;
     }
@@ -256,8 +255,8 @@ public final class FeatureGroupResolver
     }
 
     @Override
-    public int getNextEventTimeIndex(long j) {
-        return j < 0 ? 0 : -1;
+    public int getNextEventTimeIndex(long timeUs) {
+        return timeUs < 0 ? 0 : -1;
     }
 
     /**
@@ -279,16 +278,16 @@ public final class FeatureGroupResolver
         // image so it is released on failure.
         switch (this.kind) {
             case 1:
-                Recorder sequentialExecutor =
+                Recorder recorder =
                         (Recorder) this.delegate;
 
                 // Throws if no recording is in progress. An already finalized recording is left
                 // alone so it is not finalized twice.
                 Checks.checkState(
                         "In-progress recording shouldn't be null",
-                        sequentialExecutor.inProgressRecording != null);
+                        recorder.inProgressRecording != null);
 
-                if (sequentialExecutor.inProgressRecording.alreadyFinalized) {
+                if (recorder.inProgressRecording.alreadyFinalized) {
                     break;
                 }
 
@@ -298,8 +297,8 @@ public final class FeatureGroupResolver
 
                 // The finalize code differs depending on whether a pending error was already
                 // recorded.
-                sequentialExecutor.finalizeRecording(
-                        sequentialExecutor.pendingError == null ? 8 : 6);
+                recorder.finalizeRecording(
+                        recorder.pendingError == null ? 8 : 6);
                 break;
 
             case 3:
@@ -321,11 +320,11 @@ public final class FeatureGroupResolver
                         "Recorder",
                         "Encodings end successfully.");
 
-                Recorder sequentialExecutor =
+                Recorder recorder =
                         (Recorder) this.delegate;
                 // The success path finalizes with whatever status is pending.
-                sequentialExecutor.finalizeRecording(
-                        sequentialExecutor.pendingStatus);
+                recorder.finalizeRecording(
+                        recorder.pendingStatus);
                 break;
             }
 
@@ -343,7 +342,7 @@ public final class FeatureGroupResolver
     }
 
     @Override
-    public long getEventTime(int i) {
+    public long getEventTime(int index) {
         return 0L;
     }
 
@@ -361,7 +360,7 @@ public final class FeatureGroupResolver
     }
 
     @Override
-    public List getCues(long j) {
+    public List getCues(long timeUs) {
         return (List) this.delegate;
     }
 }

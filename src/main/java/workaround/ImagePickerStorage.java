@@ -97,37 +97,37 @@ public final class ImagePickerStorage
     }
 
     /**
-     * The result is never empty. Null capabilities, or capabilities without 12, yield ["none"].
-     * Otherwise every matching transport is added in this order, so transports 1 and 4 give
-     * ["wifi", "vpn"], and no match gives ["other"].
+     * The result is never empty. Null capabilities, or capabilities without INTERNET, yield
+     * ["none"]. Otherwise every matching transport is added in this order, so the WIFI and VPN
+     * transports give ["wifi", "vpn"], and no match gives ["other"].
      */
     public static ArrayList getConnectionTypes(NetworkCapabilities networkCapabilities) {
         ArrayList connectionTypes = new ArrayList();
         if (networkCapabilities != null &&
-                networkCapabilities.hasCapability(12)) {
-            if (networkCapabilities.hasTransport(1) ||
-                    networkCapabilities.hasTransport(5)) {
+                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                 connectionTypes.add("wifi");
             }
-            if (networkCapabilities.hasTransport(3)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 connectionTypes.add("ethernet");
             }
-            if (networkCapabilities.hasTransport(4)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 connectionTypes.add("vpn");
             }
-            if (networkCapabilities.hasTransport(0)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 connectionTypes.add("mobile");
             }
-            if (networkCapabilities.hasTransport(2)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 connectionTypes.add("bluetooth");
             }
-            // Transport 10 is queried only on API 35 and above.
-            if (Build.VERSION.SDK_INT >= 35 &&
-                    networkCapabilities.hasTransport(10)) {
+            // The satellite transport is queried only on API 35 and above.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM &&
+                    networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)) {
                 connectionTypes.add("satellite");
             }
             if (connectionTypes.isEmpty() &&
-                    networkCapabilities.hasCapability(12)) {
+                    networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 connectionTypes.add("other");
             }
             if (connectionTypes.isEmpty()) {
@@ -149,7 +149,7 @@ public final class ImagePickerStorage
         Context context = (Context) this.state;
         context.getSharedPreferences(
                         "flutter_image_picker_shared_preference",
-                        0)
+                        Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .apply();
@@ -298,10 +298,10 @@ public final class ImagePickerStorage
 
             default:
                 InputBuffer inputBuffer = (InputBuffer) obj;
-                Encoder recorder = (Encoder) this.state;
+                Encoder encoder = (Encoder) this.state;
                 // The time is stamped before submitting so the end-of-stream buffer carries it.
                 inputBuffer.setPresentationTime(
-                        recorder.timeProvider.uptimeUs());
+                        encoder.timeProvider.uptimeUs());
                 // A buffer that has already terminated is not submitted again.
                 if (!inputBuffer.terminated.get()) {
                     inputBuffer.endOfStream = true;
@@ -312,7 +312,7 @@ public final class ImagePickerStorage
                             FutureUtils.nonCancellable(
                                     inputBuffer.terminationFuture),
                             new CallbackTask(11, this),
-                            recorder.executor);
+                            encoder.executor);
                 } else {
                     io.sentry.ThrowHelpers.illegalState("The buffer is submitted or canceled.");
                 }
@@ -325,27 +325,27 @@ public final class ImagePickerStorage
      * duplicates collapse and order is lost. apply writes asynchronously.
      */
     public void saveImagePickerResult(
-            String str,
-            String str2,
-            ArrayList arrayList) {
+            String errorCode,
+            String errorMessage,
+            ArrayList imagePaths) {
         Context context = (Context) this.state;
         android.content.SharedPreferences.Editor edit =
                 context.getSharedPreferences(
                                 "flutter_image_picker_shared_preference",
-                                0)
+                                Context.MODE_PRIVATE)
                         .edit();
-        if (arrayList != null) {
+        if (imagePaths != null) {
             edit.putStringSet(
                     "flutter_image_picker_image_path",
-                    new HashSet(arrayList));
+                    new HashSet(imagePaths));
         }
-        if (str != null) {
-            edit.putString("flutter_image_picker_error_code", str);
+        if (errorCode != null) {
+            edit.putString("flutter_image_picker_error_code", errorCode);
         }
-        if (str2 != null) {
+        if (errorMessage != null) {
             edit.putString(
                     "flutter_image_picker_error_message",
-                    str2);
+                    errorMessage);
         }
         edit.apply();
     }
@@ -360,7 +360,7 @@ public final class ImagePickerStorage
         boolean shouldUseTorch = false;
         if (quirk != null) {
             CharacteristicsCompat characteristics = quirk.characteristics;
-            if (!(Build.VERSION.SDK_INT >= 28 &&
+            if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
                     CharacteristicsReader.readInt(characteristics, 5) == 5)) {
                 shouldUseTorch = true;
             }

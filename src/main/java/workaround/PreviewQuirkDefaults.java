@@ -16,6 +16,6 @@ public final class PreviewQuirkDefaults {
         // Looked up once from the process-wide registry. It is null when the device has no such
         // quirk, so check before use.
         this.videoRecordingQuirk =
-                (RepeatingStreamConstraintForVideoRecordingQuirk) devicequirks.DeviceQuirkRegistry.quirks.get(RepeatingStreamConstraintForVideoRecordingQuirk.class);
+                devicequirks.DeviceQuirkRegistry.quirks.get(RepeatingStreamConstraintForVideoRecordingQuirk.class);
     }
 }

@@ -25,8 +25,8 @@ public final class SurfaceQuirkFlags {
      * The texture-view quirk is read from the second finder and the other two from the first, so
      * argument order matters.
      */
-    public SurfaceQuirkFlags(QuirkFinder quirkFinder, QuirkFinder quirkFinder2) {
-        this.textureViewClosed = quirkFinder2.contains(TextureViewIsClosedQuirk.class);
+    public SurfaceQuirkFlags(QuirkFinder quirkFinder, QuirkFinder textureViewQuirkFinder) {
+        this.textureViewClosed = textureViewQuirkFinder.contains(TextureViewIsClosedQuirk.class);
         this.previewOrientationIncorrect =
                 quirkFinder.contains(PreviewOrientationIncorrectQuirk.class);
         this.configureSecondarySessionFail =
@@ -37,12 +37,12 @@ public final class SurfaceQuirkFlags {
      * Every surface is closed when any one quirk is present. A null list does nothing, but an
      * empty list still logs.
      */
-    public final void closeDeferrableSurfaces(ArrayList arrayList) {
+    public final void closeDeferrableSurfaces(ArrayList surfaces) {
         if ((this.textureViewClosed ||
                                 this.previewOrientationIncorrect ||
                                 this.configureSecondarySessionFail)
-                        && arrayList != null) {
-            Iterator it = arrayList.iterator();
+                        && surfaces != null) {
+            Iterator it = surfaces.iterator();
             while (it.hasNext()) {
                 ((DeferrableSurface) it.next()).close();
             }
