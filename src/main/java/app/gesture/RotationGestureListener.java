@@ -69,27 +69,25 @@ public final class RotationGestureListener extends GestureDetector.SimpleOnGestu
 
 		//rotate the drag delta by the current yaw
 		final double yaw_rad = yaw;
-		// sy holds the cosine and sx the sine. At the initial yaw of π these are -1 and about 0,
+		// At the initial yaw of π, cos and sin are -1 and about 0,
 		// so the drag is simply negated (x = -dx, y = -dy).
-		final float sy = (float)Math.cos(yaw_rad);
-		final float sx = (float)Math.sin(yaw_rad);
-		final float x = sy*dx-sx*dy, y = sx*dx+sy*dy;
+		final float cos = (float)Math.cos(yaw_rad);
+		final float sin = (float)Math.sin(yaw_rad);
+		final float x = cos*dx-sin*dy, y = sin*dx+cos*dy;
 
 		rotation.x -= x;
 		// Tilt is clamped to ±45 degrees. Turn is unbounded and keeps accumulating.
 		rotation.y = Math.max(-45f, Math.min(45f, rotation.y+=y));
 
 		//update the renderer's rotation matrices
-		final Renderer renderer = this.renderer;
-		final PointF rot = rotation;
 		// Both matrices are written under the renderer's monitor, so readers that hold the same
 		// lock see a matching pair.
 		synchronized(renderer){
-			final float tilt = renderer.tiltAngle = rot.y;
+			final float tilt = renderer.tiltAngle = rotation.y;
 			// The tilt axis lies in the x-y plane at tiltAxisAngle radians. Both angles are
 			// negated before use.
 			Matrix.setRotateM(renderer.tiltMatrix, 0, -tilt, (float)Math.cos(renderer.tiltAxisAngle), (float)Math.sin(renderer.tiltAxisAngle), 0f);
-			Matrix.setRotateM(renderer.turnMatrix, 0, -rot.x, 0f, 1f, 0f);
+			Matrix.setRotateM(renderer.turnMatrix, 0, -rotation.x, 0f, 1f, 0f);
 		}
 
 		return true;
