@@ -3,6 +3,8 @@ package workaround;
 import static feature.GroupableFeature.FeatureType.*;
 import static org.junit.Assert.*;
 
+import android.content.Context;
+import android.net.NetworkCapabilities;
 import androidx.camera.camera2.internal.compat.quirk.*;
 import camera.concurrent.*;
 import core.*;
@@ -93,13 +95,14 @@ public class WorkaroundTest {
   }
 
   @Test public void typesAndPrefs() {
-    var b = new android.net.NetworkCapabilities.Builder().addCapability(12);
-    for (var c : Arrays.asList(null, b.build(), b.addTransportType(1).addTransportType(4).build())) {
+    var b = new NetworkCapabilities.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    for (var c : Arrays.asList(null, b.build(),
+        b.addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_VPN).build())) {
       got.add(ImagePickerStorage.getConnectionTypes(c));
     }
     assertEquals("[[none], [other], [wifi, vpn]]", got.toString());
     var ctx = RuntimeEnvironment.getApplication();
-    var p = ctx.getSharedPreferences("flutter_image_picker_shared_preference", 0);
+    var p = ctx.getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE);
     var s = ips(1, ctx);
     s.saveImagePickerResult("c", null, new ArrayList<>(List.of("a", "a")));
     assertEquals("{flutter_image_picker_image_path=[a], flutter_image_picker_error_code=c}", p.getAll().toString());

@@ -179,7 +179,8 @@ public class CameraTest {
 
   @Test public void connectivity() {
     var cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), new NetworkCapabilities.Builder().addTransportType(1).addCapability(12).build());
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), new NetworkCapabilities.Builder()
+        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build());
     run(26, new connectivity.NetworkCallbackHolder(got::add, new connectivity.NetworkCallbackHolder.ManagerTask(cm)));
     run(25, new connection.ConnectionHolder(new executor.MainExecutor(), cm, got::add));
     ShadowLooper.idleMainLooper();

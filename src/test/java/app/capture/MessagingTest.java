@@ -199,7 +199,7 @@ public class MessagingTest {
 
     @Test
     public void messagingRunnersSaveTimeOutAndSerialize() {
-        SharedPreferences prefs = app.getSharedPreferences("q", 0);
+        SharedPreferences prefs = app.getSharedPreferences("q", Context.MODE_PRIVATE);
         SharedPreferencesQueue queue = new SharedPreferencesQueue(prefs, "k", ",");
         queue.items.add("a");
         queue.items.add("b");
