@@ -2,7 +2,6 @@ package app.bundle;
 
 import ac.PlayerTimeoutException;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import b6.Clock;
@@ -173,7 +172,7 @@ ValueFactory {
                 builder.peakBitrate = bundle.getInt(Integer.toString(6, 36), defaults.peakBitrate);
                 String codecs = bundle.getString(Integer.toString(7, 36));
                 builder.codecs = codecs == null ? defaults.codecs : codecs;
-                u4.FormatMetadata metadata = (u4.FormatMetadata) bundle.getParcelable(Integer.toString(8, 36));
+                u4.FormatMetadata metadata = bundle.getParcelable(Integer.toString(8, 36));
                 builder.metadata = metadata == null ? defaults.metadata : metadata;
                 String containerMimeType = bundle.getString(Integer.toString(9, 36));
                 builder.containerMimeType = containerMimeType == null ? defaults.containerMimeType : containerMimeType;
@@ -200,7 +199,7 @@ ValueFactory {
                 builder.initializationData = initializationData;
                 // No default is given for this parcelable or for projectionData below, so an absent
                 // key leaves null in the builder.
-                builder.drmInitData = (g4.DrmInitData) bundle.getParcelable(Integer.toString(13, 36));
+                builder.drmInitData = bundle.getParcelable(Integer.toString(13, 36));
                 builder.subsampleOffset = bundle.getLong(Integer.toString(14, 36), defaults.subsampleOffset);
                 builder.width = bundle.getInt(Integer.toString(15, 36), defaults.width);
                 builder.height = bundle.getInt(Integer.toString(16, 36), defaults.height);
@@ -306,7 +305,7 @@ ValueFactory {
                 metadataBuilder.e = bundle.getCharSequence(Integer.toString(4, 36));
                 metadataBuilder.f = bundle.getCharSequence(Integer.toString(5, 36));
                 metadataBuilder.g = bundle.getCharSequence(Integer.toString(6, 36));
-                metadataBuilder.h = (Uri) bundle.getParcelable(Integer.toString(7, 36));
+                metadataBuilder.h = bundle.getParcelable(Integer.toString(7, 36));
                 byte[] artworkData = bundle.getByteArray(Integer.toString(10, 36));
                 // The artwork type is read only when key 29 ("t") is present, so an absent value
                 // stays null instead of becoming 0.
@@ -316,7 +315,7 @@ ValueFactory {
                 // not reach the builder.
                 metadataBuilder.artworkData = artworkData != null ? artworkData.clone() : null;
                 metadataBuilder.artworkDataType = artworkDataType;
-                metadataBuilder.artworkUri = (Uri) bundle.getParcelable(Integer.toString(11, 36));
+                metadataBuilder.artworkUri = bundle.getParcelable(Integer.toString(11, 36));
                 metadataBuilder.x = bundle.getCharSequence(Integer.toString(22, 36));
                 metadataBuilder.y = bundle.getCharSequence(Integer.toString(23, 36));
                 metadataBuilder.z = bundle.getCharSequence(Integer.toString(24, 36));
