@@ -1,9 +1,5 @@
 package app.capture;
 
-import app.capture.SharedPreferencesQueue;
-import app.capture.u_2;
-import app.capture.v_2;
-
 import android.content.SharedPreferences;
 import android.graphics.SurfaceTexture;
 import android.util.Log;
@@ -30,17 +26,13 @@ import io.sentry.android.replay.screenshot.PixelCopyStrategy;
 import io.sentry.logger.LoggerBatchProcessor;
 import io.sentry.metrics.MetricsBatchProcessor;
 
-import java.util.ArrayDeque;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import o.Throwables;
 import o.ListenerQueueHolder;
-
-import o7.UnmodifiableList;
 
 /**
  * Runs one of several unrelated actions selected by taskId. Target must have the type its case
@@ -82,7 +74,7 @@ public final class TaskRunner implements Runnable {
 	switch (taskId) {
 	case 0:
 	    ObserverAdapter adapter = (ObserverAdapter) this.target;
-	    u_2 listener = (u_2) ((ListenerQueueHolder) adapter.ref).listener;
+	    u_2 listener = ((ListenerQueueHolder) adapter.ref).listener;
 
 	    if (listener != null) {
 		v_2 state = listener.h;
@@ -99,7 +91,7 @@ public final class TaskRunner implements Runnable {
 	    d4.AnalyticsCollector collector = ((a6.BandwidthSampleReporter) this.target).collector;
 	    ListenerQueueHolder pending = collector.mediaPeriodQueue;
 	    // The head of the pending queue is passed when the queue has one, otherwise null.
-	    collector.sendEvent(collector.eventTimeFor(!((UnmodifiableList) pending.mediaPeriodIds).isEmpty() ? (MediaPeriodId) o7.Lists.first((UnmodifiableList) pending.mediaPeriodIds) : null), 1006, new d4.AnalyticsListenerEvent(23));
+	    collector.sendEvent(collector.eventTimeFor(!pending.mediaPeriodIds.isEmpty() ? (MediaPeriodId) o7.Lists.first(pending.mediaPeriodIds) : null), 1006, new d4.AnalyticsListenerEvent(23));
 	    break;
 
 	case 2:
@@ -139,12 +131,12 @@ public final class TaskRunner implements Runnable {
 	    break;
 
 	case 6:
-	    c.OneShotAction reporter = (c.OneShotAction) this.target;
+	    c.OneShotAction oneShotAction = (c.OneShotAction) this.target;
 	    // Clearing after the call makes the action fire once; a later run does nothing.
-	    Runnable action = reporter.action;
+	    Runnable action = oneShotAction.action;
 	    if (action != null) {
 		action.run();
-		reporter.action = null;
+		oneShotAction.action = null;
 	    }
 	    break;
 
@@ -187,8 +179,8 @@ public final class TaskRunner implements Runnable {
 	    CopyOnWriteArraySet listeners = listenerSet.listeners;
 	    for (b6.ListenerSetEntry entry : (CopyOnWriteArraySet<b6.ListenerSetEntry>) listeners) {
 		b6.IterationFinishedEvent iterationEvent = listenerSet.iterationFinishedEvent;
-		// Every entry gets d set, but only entries with c set get one last event. The set is then
-		// emptied and g set.
+		// Every entry gets released set, but only entries with needsIterationFinishedEvent set get
+		// one last event. The set is then emptied and released set.
 		entry.released = true;
 		if (entry.needsIterationFinishedEvent) {
 		    iterationEvent.onIterationFinished(entry.listener, entry.flagsBuilder.build());
@@ -203,7 +195,7 @@ public final class TaskRunner implements Runnable {
 	    Surface surface = view.surface;
 	    if (surface != null) {
 		// Listeners receive a null surface before either object is released.
-		for (c4.VideoSurfaceListener surfaceListener : (CopyOnWriteArrayList<c4.VideoSurfaceListener>) view.surfaceListeners) {
+		for (c4.VideoSurfaceListener surfaceListener : view.surfaceListeners) {
 		    surfaceListener.output.setVideoSurface(null);
 		}
 	    }
@@ -223,13 +215,13 @@ public final class TaskRunner implements Runnable {
 	    SharedPreferencesQueue queue = (SharedPreferencesQueue) this.target;
 	    // The deque's lock is held so it can't change while being joined. A separator follows
 	    // every item: "a","b" with "," stores "a,b,", and an empty deque stores "".
-	    synchronized ((ArrayDeque) queue.items) {
-		SharedPreferences.Editor editor = ((SharedPreferences) queue.sharedPreferences).edit();
-		String key = (String) queue.key;
+	    synchronized (queue.items) {
+		SharedPreferences.Editor editor = queue.sharedPreferences.edit();
+		String key = queue.key;
 		StringBuilder builder = new StringBuilder();
-		for (String item : (ArrayDeque<String>) queue.items) {
+		for (String item : queue.items) {
 		    builder.append(item);
-		    builder.append((String) queue.separator);
+		    builder.append(queue.separator);
 		}
 		editor.putString(key, builder.toString()).apply();
 	    }
@@ -329,7 +321,7 @@ public final class TaskRunner implements Runnable {
 	    break;
 
 	default:
-	    // Sets w before calling a().
+	    // Sets flagged before calling process().
 	    l0.FlaggedProcessor processor = (l0.FlaggedProcessor) this.target;
 	    processor.flagged = true;
 	    processor.process();
