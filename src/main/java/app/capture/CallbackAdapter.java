@@ -89,9 +89,9 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
     public final int kind;
     public final Object target;
 
-    public CallbackAdapter(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -121,18 +121,18 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
     public void onImageAvailable(ImageReader imageReader) {
         CaptureNode captureNode = (CaptureNode) this.target;
         try {
-            ImageProxy pendingSession = imageReader.acquireLatestImage();
-            if (pendingSession != null) {
-                captureNode.handleImage(pendingSession);
+            ImageProxy image = imageReader.acquireLatestImage();
+            if (image != null) {
+                captureNode.handleImage(image);
                 return;
             }
-            ProcessingRequest processingRequest = (ProcessingRequest) captureNode.currentRequest;
+            ProcessingRequest processingRequest = captureNode.currentRequest;
             // A missing image with no current request is ignored.
             if (processingRequest != null) {
                 int requestId = processingRequest.requestId;
                 CaptureFailure failure = new CaptureFailure(2, "Failed to acquire latest image", null);
                 Threads.checkThread();
-                ProcessingRequest currentRequest = (ProcessingRequest) captureNode.currentRequest;
+                ProcessingRequest currentRequest = captureNode.currentRequest;
                 // The current request is read again after the thread check and must still carry
                 // the same id. Only that request's session is failed.
                 if (currentRequest != null && currentRequest.requestId == requestId) {
@@ -169,12 +169,12 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
         } catch (IllegalStateException e) {
             // This follows the same path as an absent image, except that the exception is kept as
             // the failure's cause.
-            ProcessingRequest processingRequest = (ProcessingRequest) captureNode.currentRequest;
+            ProcessingRequest processingRequest = captureNode.currentRequest;
             if (processingRequest != null) {
                 int requestId = processingRequest.requestId;
                 CaptureFailure failure = new CaptureFailure(2, "Failed to acquire latest image", e);
                 Threads.checkThread();
-                ProcessingRequest currentRequest = (ProcessingRequest) captureNode.currentRequest;
+                ProcessingRequest currentRequest = captureNode.currentRequest;
                 if (currentRequest != null && currentRequest.requestId == requestId) {
                     CaptureSession captureSession = currentRequest.captureSession;
                     RequestPermits requestPermits = captureSession.permits;
@@ -209,29 +209,29 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
         if (display != null) {
             // At 60 Hz the frame duration is 1e9 / 60 = 16666666 ns. The release offset is 80% of
             // that: 16666666 * 80 / 100 = 13333332 ns.
-            long refreshRate = (long) (1.0E9d / display.getRefreshRate());
-            frameTiming.frameDurationNs = refreshRate;
-            frameTiming.releaseOffsetNs = (refreshRate * 80) / 100;
+            long frameDurationNs = (long) (1.0E9d / display.getRefreshRate());
+            frameTiming.frameDurationNs = frameDurationNs;
+            frameTiming.releaseOffsetNs = (frameDurationNs * 80) / 100;
         } else {
             Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             // Without a display, both fields get the same sentinel value instead of a measured
             // duration.
-            frameTiming.frameDurationNs = -9223372036854775807L;
-            frameTiming.releaseOffsetNs = -9223372036854775807L;
+            frameTiming.frameDurationNs = MediaUtil.TIME_UNSET;
+            frameTiming.releaseOffsetNs = MediaUtil.TIME_UNSET;
         }
     }
 
     @Override
-    public void onEvents(Object obj, PlayerEvents listener) {
-        SparseBooleanArray sparseBooleanArray = listener.flags;
-        PlayerEventCollector mediaSourceWrapper = (PlayerEventCollector) this.target;
+    public void onEvents(Object obj, PlayerEvents playerEvents) {
+        SparseBooleanArray sparseBooleanArray = playerEvents.flags;
+        PlayerEventCollector eventCollector = (PlayerEventCollector) this.target;
         if (obj != null) {
             throw new ClassCastException();
         }
-        SparseArray events = mediaSourceWrapper.events;
+        SparseArray events = eventCollector.events;
         SparseArray selected = new SparseArray(sparseBooleanArray.size());
         for (int i = 0; i < sparseBooleanArray.size(); i++) {
-            int key = listener.get(i);
+            int key = playerEvents.get(i);
             AnalyticsEvent event = (AnalyticsEvent) events.get(key);
             // Every flagged key must have a registered event. A missing one throws
             // NullPointerException here.
@@ -270,8 +270,8 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
 
     @Override
     public void invoke(Object obj) {
-        // Kinds 5 to 9 each pass target to one PlayerImpl callback. Any other kind treats target
-        // as a FrameSize.
+        // Kinds 5 to 9 each pass target to one PlayerCallbacks callback. Any other kind treats
+        // target as a FrameSize.
         switch (this.kind) {
             case 5: {
                 PlayerCallbacks listener = (PlayerCallbacks) obj;
@@ -361,11 +361,11 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
     }
 
     /**
-     * Fixes kind at 12 and keeps only the media source wrapper as target.
+     * Fixes kind at 12 and keeps only the event collector as target.
      */
-    public CallbackAdapter(PlayerEventCollector mediaSourceWrapper, PlaybackHost playbackHost) {
+    public CallbackAdapter(PlayerEventCollector eventCollector, PlaybackHost playbackHost) {
         this.kind = 12;
-        this.target = mediaSourceWrapper;
+        this.target = eventCollector;
     }
 
     @Override
