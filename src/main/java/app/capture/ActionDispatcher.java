@@ -31,8 +31,6 @@ import camera.core.SurfaceInfo;
 import camera.core.SurfaceInfoListener;
 import camera.core.TaskUtil;
 
-import camera.effects.EffectNode;
-
 import camera.futures.AsyncTransform;
 import camera.futures.CompleterCallback;
 import camera.futures.Futures;
@@ -66,8 +64,6 @@ import collect.ImmutableList;
 import collect.ImmutableArrayList;
 import collect.ListBuilder;
 
-import collection.PendingMap;
-
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -87,7 +83,6 @@ import crypto.keys.KeyHandle;
 import futures.FutureResult;
 
 import installations.InstallationToken;
-import installations.InstallationsApi;
 import installations.InstallationsClient;
 
 import io.sentry.IScope;
@@ -109,7 +104,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import media.player.TrackFormat;
@@ -172,11 +166,11 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
         final SurfaceRenderer renderer = (SurfaceRenderer)this.first;
         final InputFormat dist = ((FrameConfig)this.second).format.supportsYuv() && surfaceInfo.yuvRequested ? InputFormat.YUV : InputFormat.DEFAULT;
         final GlState glState = renderer.glState;
-        final InputFormat current = (InputFormat)glState.inputFormat;
+        final InputFormat current = glState.inputFormat;
         // The GL state must already be initialized and this must run on its GL thread before the
         // input format is touched.
-        GlUtil.checkInitialized((AtomicBoolean)glState.initialized, true);
-        GlUtil.checkThread((Thread)glState.glThread);
+        GlUtil.checkInitialized(glState.initialized, true);
+        GlUtil.checkThread(glState.glThread);
         // Refresh only on an actual change, so repeated surface info with the same format does not
         // rebuild the surface.
         if (current != dist) {
@@ -234,7 +228,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
             default: {
                 final CaptureHost host = (CaptureHost)this.first;
                 final ArrayList configs = (ArrayList)this.second;
-                final PipelineRef pipeline = (PipelineRef)host.pipeline;
+                final PipelineRef pipeline = host.pipeline;
                 // Quality and rotation come only from the first config; an empty list fails here.
                 // Absent options default to 100 and 0.
                 final Integer jpegQuality = (Integer)((CaptureConfig)configs.get(0)).options.retrieve(CaptureConfig.OPTION_JPEG_QUALITY, 100);
@@ -243,7 +237,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                 final Integer rotationDegrees = (Integer)((CaptureConfig)configs.get(0)).options.retrieve(CaptureConfig.OPTION_ROTATION, 0);
                 Objects.requireNonNull(rotationDegrees);
                 final int rotation = rotationDegrees;
-                final androidx.lifecycle.ValueHolder holder = ((EffectNode)pipeline.effectNode).processorHolder;
+                final androidx.lifecycle.ValueHolder holder = pipeline.effectNode.processorHolder;
                 FutureResult result;
                 if (holder != null) {
                     final SurfaceRenderer renderer = (SurfaceRenderer)holder.o_3;
@@ -316,7 +310,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                     final Map.Entry<String, Integer> entry = iterator.next();
                     final SQLiteEventStore store = uploader.metricsStore;
                     final long count = entry.getValue();
-                    store.recordDropped(count, DropReason.INVALID_PAYLOD, (String)entry.getKey());
+                    store.recordDropped(count, DropReason.INVALID_PAYLOD, entry.getKey());
                 }
                 return null;
             }
@@ -371,12 +365,11 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                             }
                             final int pointX = point.x;
                             final int pointY = point.y;
-                            final int formatWidth = state.width;
-                            final int pixels = formatWidth * height;
+                            final int pixels = width * height;
                             // A 2% margin is allowed. In the example above, 1920 >= 1254 and 1080
                             // >= 705, so its 2073600 pixels become the new limit if they are
                             // smaller.
-                            if (formatWidth >= (int)(pointX * 0.98f) && height >= (int)(pointY * 0.98f) && pixels < maxPixels) {
+                            if (width >= (int)(pointX * 0.98f) && height >= (int)(pointY * 0.98f) && pixels < maxPixels) {
                                 maxPixels = pixels;
                             }
                         }
@@ -465,7 +458,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                         if (!context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
                             if (!context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
                                 if (!context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
-                                    if (Build.VERSION.SDK_INT < 26 || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                                         value = "";
                                         break;
                                     }
@@ -571,14 +564,14 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                 // finishes, so a later request with the same key starts a new call. The task
                 // itself is returned unchanged.
                 synchronized (deduplicator) {
-                    ((PendingMap)deduplicator.pendingRequests).remove(key);
+                    deduplicator.pendingRequests.remove(key);
                 }
                 return task;
             }
             case 5: {
                 final MessagingRpc rpc = (MessagingRpc)this.first;
                 final String s = (String)this.second;
-                final AppInstance app = (AppInstance)rpc.app;
+                final AppInstance app = rpc.app;
                 ResultTask result;
                 // A failed task without an exception is still turned into a failure: an
                 // ExecutionException wrapping a generic RuntimeException.
@@ -633,7 +626,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                     // The installations token is fetched first, and the messaging request then
                     // runs on the client's one network thread. Its outcome is finally handed to
                     // TokenCallback on the given executor.
-                    result = ((InstallationsClient)(InstallationsApi)rpc.installations).getToken().continueWithTask(rpc.networkExecutor, new ActionDispatcher(5, rpc, resultValue)).continueWith(executor, new TokenCallback(resultValue, 2));
+                    result = ((InstallationsClient)rpc.installations).getToken().continueWithTask(rpc.networkExecutor, new ActionDispatcher(5, rpc, resultValue)).continueWith(executor, new TokenCallback(resultValue, 2));
                 }
                 return result;
             }
@@ -687,7 +680,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
             }
         }
         sb.append(')');
-        final Cursor query = sqLiteDatabase.query("event_metadata", new String[] { "event_id", "name", "value" }, sb.toString(), (String[])null, (String)null, (String)null, (String)null);
+        final Cursor query = sqLiteDatabase.query("event_metadata", new String[] { "event_id", "name", "value" }, sb.toString(), null, null, null, null);
         try {
             while (query.moveToNext()) {
                 final long eventId = query.getLong(0);
