@@ -188,12 +188,12 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
     public final FutureResult apply(final Object o) {
         switch (this.kind) {
             case 15: {
-                final SyncCaptureSession taskListener = (SyncCaptureSession)this.first;
+                final SyncCaptureSession session = (SyncCaptureSession)this.first;
                 final ArrayList surfaces = (ArrayList)this.second;
                 final List results = (List)o;
                 final StringBuilder sb = new StringBuilder();
                 sb.append("[");
-                sb.append(taskListener);
+                sb.append(session);
                 sb.append("] getSurface done with results: ");
                 sb.append(results);
                 Logger.debug("SyncCaptureSessionBase", sb.toString());
@@ -296,8 +296,8 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                 // The DELETE runs only when there is at least one id. An empty input returns
                 // without touching the store.
                 if (iterable.iterator().hasNext()) {
-                    final StringBuilder append = new StringBuilder("DELETE FROM events WHERE _id in ").append(SQLiteEventStore.toIdList(iterable));
-                    store.getDatabase().compileStatement(append.toString()).execute();
+                    final StringBuilder sql = new StringBuilder("DELETE FROM events WHERE _id in ").append(SQLiteEventStore.toIdList(iterable));
+                    store.getDatabase().compileStatement(sql.toString()).execute();
                 }
                 return null;
             }
@@ -318,7 +318,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
     }
     
     @Override
-    public final ImmutableArrayList createTrackInfos(final int groupIndex, final SourceTrackGroup playlist, final int[] support) {
+    public final ImmutableArrayList createTrackInfos(final int groupIndex, final SourceTrackGroup trackGroup, final int[] support) {
         switch (this.kind) {
             case 25: {
                 final TrackSelectorParameters parameters = (TrackSelectorParameters)this.first;
@@ -333,10 +333,10 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                     maxPixels = Integer.MAX_VALUE;
                     // Finds the smallest format that still covers the viewport once fitted to it.
                     // Formats with a non-positive width or height are ignored.
-                    for (int i = 0; i < playlist.length; ++i) {
-                        final TrackFormat state = playlist.formats[i];
-                        final int width = state.width;
-                        final int height = state.height;
+                    for (int i = 0; i < trackGroup.length; ++i) {
+                        final TrackFormat format = trackGroup.formats[i];
+                        final int width = format.width;
+                        final int height = format.height;
                         if (width > 0 && height > 0) {
                             int targetHeight;
                             int targetWidth;
@@ -379,19 +379,19 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                     maxPixels = Integer.MAX_VALUE;
                 }
                 final ListBuilder builder = ImmutableList.builder();
-                for (int index = 0; index < playlist.length; ++index) {
-                    final TrackFormat state = playlist.formats[index];
-                    final int width = state.width;
+                for (int index = 0; index < trackGroup.length; ++index) {
+                    final TrackFormat format = trackGroup.formats[index];
+                    final int width = format.width;
                     int pixelCount;
                     if (width != -1) {
-                        final int height = state.height;
+                        final int height = format.height;
                         if (height != -1) {
                             pixelCount = width * height;
                             boolean withinViewport = false;
                             if (maxPixels == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixels)) {
                                 withinViewport = true;
                             }
-                            builder.add(new VideoTrackInfo(groupIndex, playlist, index, parameters, support[index], adaptiveSupport, withinViewport));
+                            builder.add(new VideoTrackInfo(groupIndex, trackGroup, index, parameters, support[index], adaptiveSupport, withinViewport));
                             continue;
                         }
                     }
@@ -402,18 +402,18 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                     if (maxPixels == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixels)) {
                         withinViewport = true;
                     }
-                    builder.add(new VideoTrackInfo(groupIndex, playlist, index, parameters, support[index], adaptiveSupport, withinViewport));
+                    builder.add(new VideoTrackInfo(groupIndex, trackGroup, index, parameters, support[index], adaptiveSupport, withinViewport));
                 }
                 return builder.build();
             }
             default: {
                 final TrackSelectorParameters parameters = (TrackSelectorParameters)this.first;
-                final String s = (String)this.second;
+                final String selectedAudioLanguage = (String)this.second;
                 final ListBuilder builder = ImmutableList.builder();
-                for (int k = 0; k < playlist.length; ++k) {
+                for (int k = 0; k < trackGroup.length; ++k) {
                     // Every track in the group gets the same string from second, whatever its
                     // support value.
-                    builder.add(new TextTrackInfo(groupIndex, playlist, k, parameters, support[k], s));
+                    builder.add(new TextTrackInfo(groupIndex, trackGroup, k, parameters, support[k], selectedAudioLanguage));
                 }
                 return builder.build();
             }
@@ -430,12 +430,12 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
     public final Object create(final ComponentContext container) {
         switch (this.kind) {
             default: {
-                final String str = (String)this.first;
+                final String sectionName = (String)this.first;
                 final ComponentSpec spec = (ComponentSpec)this.second;
                 try {
                     // The trace section is named after first and closed in finally, so it stays
                     // balanced even if the factory throws.
-                    Trace.beginSection(str);
+                    Trace.beginSection(sectionName);
                     return spec.factory.create(container);
                 }
                 finally {
@@ -443,7 +443,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                 }
             }
             case 7: {
-                final String s = (String)this.first;
+                final String libraryName = (String)this.first;
                 final io.sentry.android.replay.capture.ErrorHelpers capture = (io.sentry.android.replay.capture.ErrorHelpers)this.second;
                 final Context context = (Context)container.get(Context.class);
                 final int variant = capture.variant;
@@ -511,7 +511,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                         break;
                     }
                 }
-                return new LibraryVersion(s, value);
+                return new LibraryVersion(libraryName, value);
             }
         }
     }
@@ -570,7 +570,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
             }
             case 5: {
                 final MessagingRpc rpc = (MessagingRpc)this.first;
-                final String s = (String)this.second;
+                final String installationId = (String)this.second;
                 final AppInstance app = rpc.app;
                 ResultTask result;
                 // A failed task without an exception is still turned into a failure: an
@@ -597,7 +597,7 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                     app.checkNotDeleted();
                     final String apiKey = options.apiKey;
                     final String senderId = MessagingIds.getSenderId(app);
-                    final TokenRequest request = new TokenRequest(senderId, apiKey, appId, s, token);
+                    final TokenRequest request = new TokenRequest(senderId, apiKey, appId, installationId, token);
                     final ApiClient client = (MessagingApiClient)rpc.apiClient;
                     final CallBuilder builder = CallBuilder.builder();
                     builder.features = new Feature[] { Features.TOKEN_FEATURE };
@@ -622,11 +622,11 @@ public final class ActionDispatcher implements ImageAvailableListener, ListenerC
                     result = TaskUtil.forException(failure);
                 }
                 else {
-                    final String resultValue = (String)task.getResult();
+                    final String installationId = (String)task.getResult();
                     // The installations token is fetched first, and the messaging request then
                     // runs on the client's one network thread. Its outcome is finally handed to
                     // TokenCallback on the given executor.
-                    result = ((InstallationsClient)rpc.installations).getToken().continueWithTask(rpc.networkExecutor, new ActionDispatcher(5, rpc, resultValue)).continueWith(executor, new TokenCallback(resultValue, 2));
+                    result = ((InstallationsClient)rpc.installations).getToken().continueWithTask(rpc.networkExecutor, new ActionDispatcher(5, rpc, installationId)).continueWith(executor, new TokenCallback(installationId, 2));
                 }
                 return result;
             }
