@@ -40,7 +40,6 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import checks.Checks;
 import codecs.FormatHandler;
-import collections.LinkedSourceMap;
 import collections.SourceEntry;
 import config.DebugConfig;
 import decoder.DecoderStats;
@@ -58,7 +57,6 @@ import imaging.ImageProxy;
 import image.SaveResult;
 import imaging.CompressRequest;
 import listeners.IndexedCallback;
-import listeners.SaveListener;
 import media.PlayerEventCollector;
 import merge.SourceMerger;
 import outcome.TaskCompletion;
@@ -68,7 +66,6 @@ import playercontrol.PlaybackState;
 import results.ResultCallback;
 import results.ResultDispatcher;
 import source.MediaPeriodId;
-import source.PeriodKey;
 import source.ProgressiveSource;
 import threading.Threads;
 import video.VideoSurfaceHost;
@@ -77,13 +74,11 @@ import app.camera.TaskRunner;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 
@@ -119,9 +114,8 @@ public final class DispatchTask implements Runnable {
         synchronized (metaData) {
         }
         PlayerHandle controller = owner.handle;
-        int apiLevel = MediaUtil.apiLevel;
         PlayerEventCollector sourceWrapper = controller.player.eventCollector;
-        sourceWrapper.sendEvent(sourceWrapper.createEventTime((PeriodKey) sourceWrapper.periodQueue.readingPeriodId), 1013, new EventCall(29));
+        sourceWrapper.sendEvent(sourceWrapper.createEventTime(sourceWrapper.periodQueue.readingPeriodId), 1013, new EventCall(29));
     }
 
     @Override
@@ -213,7 +207,7 @@ public final class DispatchTask implements Runnable {
                 // anything is reported.
                 Objects.requireNonNull(callback2);
                 Objects.requireNonNull(outputFileOptions2);
-                SavedFiles.report(((File) callback2.file).getAbsolutePath(), (SaveListener) callback2.listener);
+                SavedFiles.report(callback2.file.getAbsolutePath(), callback2.listener);
                 return;
             case 7:
                 CameraHandle fragment = (CameraHandle) this.target;
@@ -364,15 +358,14 @@ public final class DispatchTask implements Runnable {
                         Assertions.checkState(outstandingResults.size() == playbackHost.mediaSourceHolders.size());
                         int fetchedBytes = 0;
                         while (fetchedBytes < outstandingResults.size()) {
-                            MediaSourceHolder fetch = (MediaSourceHolder) playbackHost.mediaSourceHolders.get(fetchedBytes);
+                            MediaSourceHolder fetch = playbackHost.mediaSourceHolders.get(fetchedBytes);
                             Timeline frame = (Timeline) outstandingResults.get(fetchedBytes);
                             fetch.timeline = frame;
                             fetchedBytes++;
                         }
                     }
-                    // Long.MIN_VALUE + 1; passed on unchanged when no position is worked out
-                    // below.
-                    long positionUs = -9223372036854775807L;
+                    // Stays TIME_UNSET when no position is worked out below.
+                    long positionUs = MediaUtil.TIME_UNSET;
                     if (playbackHost.pendingDiscontinuity) {
                         pendingState = false;
                         // A discontinuity is reported only if the period changed or the requested
@@ -386,7 +379,7 @@ public final class DispatchTask implements Runnable {
                             // For a content period the requested position is moved into window
                             // time. For example, a requested 2,000,000 us in a period at 500,000
                             // us in its window gives 2,500,000 us.
-                            if ((!timeline.isEmpty() && !update.playbackInfo.periodId.isAd()) == true) {
+                            if (!timeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
                                 PlaybackInfo prepared = update.playbackInfo;
                                 MediaPeriodId pendingState2 = prepared.periodId;
                                 long streamDuration = prepared.requestedPositionUs;
@@ -401,7 +394,7 @@ public final class DispatchTask implements Runnable {
                         }
                     } else {
                         pendingState = false;
-                        positionUs = -9223372036854775807L;
+                        positionUs = MediaUtil.TIME_UNSET;
                     }
                     // Cleared before the update, so a later batch starts without a pending
                     // discontinuity.
@@ -413,7 +406,6 @@ public final class DispatchTask implements Runnable {
                 PlaybackController playbackController = (PlaybackController) this.target;
                 PlaybackState state = (PlaybackState) this.argument;
                 PlayerHandle mediaController = playbackController.handle;
-                int sdkLevel = MediaUtil.apiLevel;
                 mediaController.player.listeners.sendEvent(25, new IndexedEvent(10, state));
                 return;
             case 20:
@@ -422,9 +414,8 @@ public final class DispatchTask implements Runnable {
                 synchronized (container2) {
                 }
                 PlayerHandle mediaSignal = resultSignal.handle;
-                int currentApiLevel = MediaUtil.apiLevel;
                 PlayerEventCollector sourceWrapper = mediaSignal.player.eventCollector;
-                sourceWrapper.sendEvent(sourceWrapper.createEventTime((PeriodKey) sourceWrapper.periodQueue.readingPeriodId), 1020, new EventCall(28));
+                sourceWrapper.sendEvent(sourceWrapper.createEventTime(sourceWrapper.periodQueue.readingPeriodId), 1020, new EventCall(28));
                 return;
             case 21:
                 SourceMerger mediator = (SourceMerger) this.target;
@@ -484,7 +475,7 @@ public final class DispatchTask implements Runnable {
                 // and surface are released, so no listener is left on a released surface.
                 previewView.surfaceTexture = newTexture;
                 previewView.surface = newSurface;
-                for (PlayerHandle listener5 : (CopyOnWriteArrayList<PlayerHandle>) previewView.listeners) {
+                for (PlayerHandle listener5 : previewView.listeners) {
                     listener5.player.setVideoSurface(newSurface);
                 }
                 if (surfaceTexture != null) {
@@ -517,10 +508,10 @@ public final class DispatchTask implements Runnable {
                 SeekMap timeline2 = (SeekMap) this.argument;
                 // When stream headers are present the source is unseekable, but the duration below
                 // still comes from the given map.
-                player.seekMap = player.streamHeaders == null ? timeline2 : new UnseekableMap(-9223372036854775807L);
+                player.seekMap = player.streamHeaders == null ? timeline2 : new UnseekableMap(MediaUtil.TIME_UNSET);
                 player.durationUs = timeline2.getDurationUs();
                 // The source is live only when both the length and the duration are unknown.
-                player.isLive = player.length == -1L && timeline2.getDurationUs() == -9223372036854775807L;
+                player.isLive = player.length == -1L && timeline2.getDurationUs() == MediaUtil.TIME_UNSET;
                 player.dataType = player.isLive ? 7 : 1;
                 player.listener.onSourceInfoRefreshed(player.durationUs, timeline2.isSeekable(), player.isLive);
                 // Preparation finishes only the first time seek info arrives.
@@ -571,7 +562,7 @@ public final class DispatchTask implements Runnable {
                 int reqWidth = eq ? intValue2 : intValue;
                 int reqHeight = eq ? intValue : intValue2;
 
-                FormatHandler imageDecoder = (FormatHandler) FormatRegistry.handlers.get(intValue5);
+                FormatHandler imageDecoder = FormatRegistry.handlers.get(intValue5);
                 // An unsupported format gets a null reply, not an exception.
                 if (imageDecoder == null) {
                     Checks.warn("No support format.");
