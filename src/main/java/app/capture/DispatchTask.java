@@ -109,13 +109,13 @@ public final class DispatchTask implements Runnable {
      * other thread holds that lock before the event is sent.
      */
     private final void reportResult() {
-        PlaybackController owner = (PlaybackController) this.target;
-        DecoderStats metaData = (DecoderStats) this.argument;
-        synchronized (metaData) {
+        PlaybackController controller = (PlaybackController) this.target;
+        DecoderStats decoderStats = (DecoderStats) this.argument;
+        synchronized (decoderStats) {
         }
-        PlayerHandle controller = owner.handle;
-        PlayerEventCollector sourceWrapper = controller.player.eventCollector;
-        sourceWrapper.sendEvent(sourceWrapper.createEventTime(sourceWrapper.periodQueue.readingPeriodId), 1013, new EventCall(29));
+        PlayerHandle handle = controller.handle;
+        PlayerEventCollector eventCollector = handle.player.eventCollector;
+        eventCollector.sendEvent(eventCollector.createEventTime(eventCollector.periodQueue.readingPeriodId), 1013, new EventCall(29));
     }
 
     @Override
@@ -128,13 +128,13 @@ public final class DispatchTask implements Runnable {
         switch (this.taskId) {
             case 0:
                 ProcessingRequest request = (ProcessingRequest) this.target;
-                ImageProxy session = (ImageProxy) this.argument;
+                ImageProxy image = (ImageProxy) this.argument;
                 CaptureSession captureSession = request.session;
                 Threads.checkMainThread();
                 // An aborted session has no consumer for the pending image, so it is closed here;
                 // cases 1 to 3 just return.
                 if (captureSession.aborted) {
-                    session.close();
+                    image.close();
                     return;
                 }
                 // The captured stage must finish before the final result; completing out of order
@@ -144,7 +144,7 @@ public final class DispatchTask implements Runnable {
                 RequestPermits permits = captureSession.permits;
                 // Callbacks run on the permits' executor, not on the main thread where this check
                 // ran.
-                permits.executor.execute(new ResultDispatch(permits, session, 0));
+                permits.executor.execute(new ResultDispatch(permits, image, 0));
                 return;
             case 1:
                 CaptureSession session2 = ((ProcessingRequest) this.target).session;
@@ -184,9 +184,9 @@ public final class DispatchTask implements Runnable {
                 permits4.executor.execute(new DispatchTask(5, permits4, outputFileResults));
                 return;
             case 4:
-                SessionTracker session5 = (SessionTracker) this.target;
+                SessionTracker tracker = (SessionTracker) this.target;
                 CaptureSession captureSession2 = (CaptureSession) this.argument;
-                session5.sessions.remove(captureSession2);
+                tracker.sessions.remove(captureSession2);
                 return;
             case 5:
                 RequestPermits permits5 = (RequestPermits) this.target;
@@ -210,22 +210,22 @@ public final class DispatchTask implements Runnable {
                 SavedFiles.report(callback2.file.getAbsolutePath(), callback2.listener);
                 return;
             case 7:
-                CameraHandle fragment = (CameraHandle) this.target;
+                CameraHandle camera = (CameraHandle) this.target;
                 LiveDataObserver stateObserver = (LiveDataObserver) this.argument;
-                fragment.getInfo().getStateData().removeObserver(stateObserver);
+                camera.getInfo().getStateData().removeObserver(stateObserver);
                 return;
             case 8:
-                CameraHost fragment2 = (CameraHost) this.target;
-                StateObserver fragmentManager = (StateObserver) this.argument;
-                fragment2.getControl().register(fragmentManager);
+                CameraHost host = (CameraHost) this.target;
+                StateObserver controlObserver = (StateObserver) this.argument;
+                host.getControl().register(controlObserver);
                 return;
             case 9:
                 CameraRepository registry = (CameraRepository) this.target;
-                CameraHandle delegate = (CameraHandle) this.argument;
+                CameraHandle removedCamera = (CameraHandle) this.argument;
                 // Removal and the completer reset happen under one lock, so no other registry
                 // change can land between them.
                 synchronized (registry.lock) {
-                    registry.cameras.remove(delegate);
+                    registry.cameras.remove(removedCamera);
 
                     // Removing the last camera completes the release with null and clears both
                     // fields; the completer must be set at that point or requireNonNull throws.
@@ -292,9 +292,9 @@ public final class DispatchTask implements Runnable {
                 return;
             case 13:
                 Map.Entry entry = (Map.Entry) this.target;
-                ObservedResult priorityBasedComparator = (ObservedResult) this.argument;
+                ObservedResult observedResult = (ObservedResult) this.argument;
                 ValueObserver listener2 = (ValueObserver) entry.getKey();
-                listener2.onNewData(priorityBasedComparator.value);
+                listener2.onNewData(observedResult.value);
                 return;
             case 14:
                 ValueHolder liveObject2 = (ValueHolder) this.target;
@@ -308,24 +308,24 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 15:
-                CountHolder ledgerRow = (CountHolder) this.target;
-                CountListener operation = (CountListener) this.argument;
+                CountHolder countHolder = (CountHolder) this.target;
+                CountListener countListener = (CountListener) this.argument;
                 int count;
                 // The count is read under the lock, but the listener runs after the lock is
                 // released.
-                synchronized (ledgerRow.lock) {
-                    count = ledgerRow.count;
+                synchronized (countHolder.lock) {
+                    count = countHolder.count;
                 }
-                operation.onCount(count);
+                countListener.onCount(count);
                 return;
             case 16:
-                SignInHubActivity signInRoute = (SignInHubActivity) this.target;
+                SignInHubActivity activity = (SignInHubActivity) this.target;
                 ResultCallback launcherCallback = (ResultCallback) this.argument;
-                signInRoute.contextListeners.addOnContextAvailableListener(new ResultDispatcher(launcherCallback, signInRoute));
+                activity.contextListeners.addOnContextAvailableListener(new ResultDispatcher(launcherCallback, activity));
                 return;
             case 17:
-                ViewGroup containerDecor = (ViewGroup) this.target;
-                containerDecor.endViewTransition((View) this.argument);
+                ViewGroup parent = (ViewGroup) this.target;
+                parent.endViewTransition((View) this.argument);
                 return;
             case 18:
                 PlaybackHost playbackHost = (PlaybackHost) this.target;
@@ -333,7 +333,7 @@ public final class DispatchTask implements Runnable {
                 // Acks are subtracted first; the discontinuity and reason are only collected until
                 // the count reaches zero.
                 playbackHost.pendingOperationAcks -= update.operationAcks;
-                boolean pendingState;
+                boolean positionDiscontinuity;
                 if (update.positionDiscontinuity) {
                     playbackHost.pendingDiscontinuityReason = update.discontinuityReason;
                     playbackHost.pendingDiscontinuity = true;
@@ -352,70 +352,70 @@ public final class DispatchTask implements Runnable {
                         playbackHost.maskingPositionMs = 0;
                     }
                     if (!timeline.isEmpty()) {
-                        List outstandingResults = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                         // Child timelines and source holders are matched by index, so their counts
                         // must agree.
-                        Assertions.checkState(outstandingResults.size() == playbackHost.mediaSourceHolders.size());
-                        int fetchedBytes = 0;
-                        while (fetchedBytes < outstandingResults.size()) {
-                            MediaSourceHolder fetch = playbackHost.mediaSourceHolders.get(fetchedBytes);
-                            Timeline frame = (Timeline) outstandingResults.get(fetchedBytes);
-                            fetch.timeline = frame;
-                            fetchedBytes++;
+                        Assertions.checkState(timelines.size() == playbackHost.mediaSourceHolders.size());
+                        int index = 0;
+                        while (index < timelines.size()) {
+                            MediaSourceHolder sourceHolder = playbackHost.mediaSourceHolders.get(index);
+                            Timeline childTimeline = (Timeline) timelines.get(index);
+                            sourceHolder.timeline = childTimeline;
+                            index++;
                         }
                     }
                     // Stays TIME_UNSET when no position is worked out below.
                     long positionUs = MediaUtil.TIME_UNSET;
                     if (playbackHost.pendingDiscontinuity) {
-                        pendingState = false;
+                        positionDiscontinuity = false;
                         // A discontinuity is reported only if the period changed or the requested
                         // position differs from the current one.
                         if (!update.playbackInfo.periodId.equals(playbackHost.playbackInfo.periodId) || update.playbackInfo.requestedPositionUs != playbackHost.playbackInfo.positionUs) {
-                            pendingState = true;
+                            positionDiscontinuity = true;
                         } else {
-                            pendingState = false;
+                            positionDiscontinuity = false;
                         }
-                        if (pendingState) {
+                        if (positionDiscontinuity) {
                             // For a content period the requested position is moved into window
                             // time. For example, a requested 2,000,000 us in a period at 500,000
                             // us in its window gives 2,500,000 us.
                             if (!timeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
                                 PlaybackInfo prepared = update.playbackInfo;
-                                MediaPeriodId pendingState2 = prepared.periodId;
-                                long streamDuration = prepared.requestedPositionUs;
-                                Object bytes = pendingState2.periodUid;
-                                PeriodPosition oldestResponse = playbackHost.period;
+                                MediaPeriodId periodId = prepared.periodId;
+                                long requestedPositionUs = prepared.requestedPositionUs;
+                                Object periodUid = periodId.periodUid;
+                                PeriodPosition period = playbackHost.period;
                                 // Fills the shared period object that is read on the next line.
-                                timeline.getPeriodByUid(bytes, oldestResponse);
-                                positionUs = streamDuration + oldestResponse.positionInWindowUs;
+                                timeline.getPeriodByUid(periodUid, period);
+                                positionUs = requestedPositionUs + period.positionInWindowUs;
                             } else {
                                 positionUs = update.playbackInfo.requestedPositionUs;
                             }
                         }
                     } else {
-                        pendingState = false;
+                        positionDiscontinuity = false;
                         positionUs = MediaUtil.TIME_UNSET;
                     }
                     // Cleared before the update, so a later batch starts without a pending
                     // discontinuity.
                     playbackHost.pendingDiscontinuity = false;
-                    playbackHost.updatePlaybackInfo(update.playbackInfo, 1, playbackHost.pendingPlayWhenReadyReason, false, pendingState, playbackHost.pendingDiscontinuityReason, positionUs, -1);
+                    playbackHost.updatePlaybackInfo(update.playbackInfo, 1, playbackHost.pendingPlayWhenReadyReason, false, positionDiscontinuity, playbackHost.pendingDiscontinuityReason, positionUs, -1);
                 }
                 return;
             case 19:
                 PlaybackController playbackController = (PlaybackController) this.target;
                 PlaybackState state = (PlaybackState) this.argument;
-                PlayerHandle mediaController = playbackController.handle;
-                mediaController.player.listeners.sendEvent(25, new IndexedEvent(10, state));
+                PlayerHandle playerHandle = playbackController.handle;
+                playerHandle.player.listeners.sendEvent(25, new IndexedEvent(10, state));
                 return;
             case 20:
-                PlaybackController resultSignal = (PlaybackController) this.target;
-                DecoderStats container2 = (DecoderStats) this.argument;
-                synchronized (container2) {
+                PlaybackController controller = (PlaybackController) this.target;
+                DecoderStats decoderStats = (DecoderStats) this.argument;
+                synchronized (decoderStats) {
                 }
-                PlayerHandle mediaSignal = resultSignal.handle;
-                PlayerEventCollector sourceWrapper = mediaSignal.player.eventCollector;
-                sourceWrapper.sendEvent(sourceWrapper.createEventTime(sourceWrapper.periodQueue.readingPeriodId), 1020, new EventCall(28));
+                PlayerHandle handle = controller.handle;
+                PlayerEventCollector eventCollector = handle.player.eventCollector;
+                eventCollector.sendEvent(eventCollector.createEventTime(eventCollector.periodQueue.readingPeriodId), 1020, new EventCall(28));
                 return;
             case 21:
                 SourceMerger mediator = (SourceMerger) this.target;
@@ -426,20 +426,20 @@ public final class DispatchTask implements Runnable {
                     Source scopedObserver = new Source(liveData, observer);
                     // Sources are kept in a linked map; a new entry goes on the tail, and head and
                     // tail both point to it when the map was empty.
-                    SourceEntry existingObserver = mediator.sources.get(liveData);
-                    if (existingObserver != null) {
-                        target = existingObserver.value;
+                    SourceEntry existingEntry = mediator.sources.get(liveData);
+                    if (existingEntry != null) {
+                        target = existingEntry.value;
                     } else {
-                        SourceEntry newObserver = new SourceEntry(liveData, scopedObserver);
+                        SourceEntry newEntry = new SourceEntry(liveData, scopedObserver);
                         mediator.sources.size++;
-                        SourceEntry queueHead = mediator.sources.tail;
-                        if (queueHead == null) {
-                            mediator.sources.head = newObserver;
-                            mediator.sources.tail = newObserver;
+                        SourceEntry tail = mediator.sources.tail;
+                        if (tail == null) {
+                            mediator.sources.head = newEntry;
+                            mediator.sources.tail = newEntry;
                         } else {
-                            queueHead.next = newObserver;
-                            newObserver.previous = queueHead;
-                            mediator.sources.tail = newObserver;
+                            tail.next = newEntry;
+                            newEntry.previous = tail;
+                            mediator.sources.tail = newEntry;
                         }
                     }
                     Source existing = (Source) target;
@@ -455,12 +455,12 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 22:
-                TaskRunner newThread = (TaskRunner) this.target;
+                TaskRunner runner = (TaskRunner) this.target;
                 CountDownLatch terminationLatch = (CountDownLatch) this.argument;
                 try {
                     // The latch is counted down even if run() throws, so threads waiting on it are
                     // not left blocked.
-                    newThread.run();
+                    runner.run();
                     return;
                 } finally {
                     terminationLatch.countDown();
@@ -504,19 +504,19 @@ public final class DispatchTask implements Runnable {
                 reportResult();
                 return;
             case 27:
-                ProgressiveSource player = (ProgressiveSource) this.target;
-                SeekMap timeline2 = (SeekMap) this.argument;
+                ProgressiveSource source = (ProgressiveSource) this.target;
+                SeekMap seekMap = (SeekMap) this.argument;
                 // When stream headers are present the source is unseekable, but the duration below
                 // still comes from the given map.
-                player.seekMap = player.streamHeaders == null ? timeline2 : new UnseekableMap(MediaUtil.TIME_UNSET);
-                player.durationUs = timeline2.getDurationUs();
+                source.seekMap = source.streamHeaders == null ? seekMap : new UnseekableMap(MediaUtil.TIME_UNSET);
+                source.durationUs = seekMap.getDurationUs();
                 // The source is live only when both the length and the duration are unknown.
-                player.isLive = player.length == -1L && timeline2.getDurationUs() == MediaUtil.TIME_UNSET;
-                player.dataType = player.isLive ? 7 : 1;
-                player.listener.onSourceInfoRefreshed(player.durationUs, timeline2.isSeekable(), player.isLive);
+                source.isLive = source.length == -1L && seekMap.getDurationUs() == MediaUtil.TIME_UNSET;
+                source.dataType = source.isLive ? 7 : 1;
+                source.listener.onSourceInfoRefreshed(source.durationUs, seekMap.isSeekable(), source.isLive);
                 // Preparation finishes only the first time seek info arrives.
-                if (!player.prepared) {
-                    player.maybeFinishPrepare();
+                if (!source.prepared) {
+                    source.maybeFinishPrepare();
                     return;
                 }
                 return;
@@ -528,63 +528,63 @@ public final class DispatchTask implements Runnable {
                 future.cancel(true);
                 return;
             default:
-                CompressRequest mView = (CompressRequest) this.target;
+                CompressRequest compressRequest = (CompressRequest) this.target;
                 Context context = (Context) this.argument;
-                List arguments = (List) mView.call.arguments;
+                List arguments = (List) compressRequest.call.arguments;
                 // Arguments by index: bytes, width, height, then two ints, an EXIF flag, a format
                 // key, a flag and a final int, which are all passed to the handler.
-                byte[] bArr = (byte[]) arguments.get(0);
-                int intValue = ((Integer) arguments.get(1)).intValue();
-                int intValue2 = ((Integer) arguments.get(2)).intValue();
-                int intValue3 = ((Integer) arguments.get(3)).intValue();
-                int intValue4 = ((Integer) arguments.get(4)).intValue();
-                boolean booleanValue = ((Boolean) arguments.get(5)).booleanValue();
-                int intValue5 = ((Integer) arguments.get(6)).intValue();
-                boolean booleanValue2 = ((Boolean) arguments.get(7)).booleanValue();
-                int intValue6 = ((Integer) arguments.get(8)).intValue();
-                int ho = 0;
-                if (booleanValue) {
+                byte[] bytes = (byte[]) arguments.get(0);
+                int minWidth = ((Integer) arguments.get(1)).intValue();
+                int minHeight = ((Integer) arguments.get(2)).intValue();
+                int quality = ((Integer) arguments.get(3)).intValue();
+                int rotate = ((Integer) arguments.get(4)).intValue();
+                boolean useExifRotation = ((Boolean) arguments.get(5)).booleanValue();
+                int format = ((Integer) arguments.get(6)).intValue();
+                boolean flag = ((Boolean) arguments.get(7)).booleanValue();
+                int inSampleSize = ((Integer) arguments.get(8)).intValue();
+                int exifRotation = 0;
+                if (useExifRotation) {
                     // A failed EXIF read leaves the rotation at 0.
                     try {
-                        ho = new ExifReader(new ByteArrayInputStream(bArr)).getRotationDegrees();
+                        exifRotation = new ExifReader(new ByteArrayInputStream(bytes)).getRotationDegrees();
                     } catch (Exception unused) {
                     }
                 }
                 // For example, a 1920x1080 request with an EXIF rotation of 90 is decoded as width
                 // 1080 and height 1920.
-                boolean eq = false;
-                if (ho == 90 || ho == 270) {
-                    eq = true;
+                boolean swapSides = false;
+                if (exifRotation == 90 || exifRotation == 270) {
+                    swapSides = true;
                 }
 
                 // If the orientation from EXIF is 90 or 270 then flip the requested width/height
                 // to match the requested orientation
-                int reqWidth = eq ? intValue2 : intValue;
-                int reqHeight = eq ? intValue : intValue2;
+                int reqWidth = swapSides ? minHeight : minWidth;
+                int reqHeight = swapSides ? minWidth : minHeight;
 
-                FormatHandler imageDecoder = FormatRegistry.handlers.get(intValue5);
+                FormatHandler imageDecoder = FormatRegistry.handlers.get(format);
                 // An unsupported format gets a null reply, not an exception.
                 if (imageDecoder == null) {
                     Checks.warn("No support format.");
-                    mView.reply(null);
+                    compressRequest.reply(null);
                     return;
                 }
 
                 // The rotations are summed without wrapping; 90 plus 270 is passed as 360.
-                int correctOrientation = intValue4 + ho;
+                int correctOrientation = rotate + exifRotation;
 
-                ByteArrayOutputStream loader = new ByteArrayOutputStream();
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
                 try {
-                    imageDecoder.handle(context, bArr, loader, reqWidth, reqHeight, intValue3, correctOrientation, booleanValue2, intValue6);
-                    mView.reply(loader.toByteArray());
+                    imageDecoder.handle(context, bytes, output, reqWidth, reqHeight, quality, correctOrientation, flag, inSampleSize);
+                    compressRequest.reply(output.toByteArray());
                 } catch (Exception e) {
                     if (DebugConfig.showLog) {
                         e.printStackTrace();
                     }
-                    mView.reply(null);
+                    compressRequest.reply(null);
                 } finally {
                     try {
-                        loader.close();
+                        output.close();
                     } catch (IOException closeException) {
                         // A failure to close is rethrown unchecked.
                         throw rethrow(closeException);
