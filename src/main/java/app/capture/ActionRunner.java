@@ -9,16 +9,15 @@ public final class ActionRunner implements Runnable {
     public final int kind;
     public final PendingAction target;
 
-    public ActionRunner(PendingAction action, int i) {
-        this.kind = i;
+    public ActionRunner(PendingAction action, int kind) {
+        this.kind = kind;
         this.target = action;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         PendingAction action = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 action.perform();
                 return;

@@ -5,8 +5,6 @@ import b0.CaptureSessionConfig;
 import d9.TaggedCaptureResult;
 
 import java.lang.ref.WeakReference;
-import java.util.HashSet;
-import java.util.List;
 
 import v.CaptureResultProcessor;
 import v.OpenCaptureSession;
@@ -16,7 +14,8 @@ public final class ObserverAdapter extends b0.CameraCaptureCallback {
     public final Object ref;
 
     /**
-     * A weak reference lets the owner be collected; after that, b does nothing for this kind.
+     * A weak reference lets the owner be collected; after that, onCaptureCompleted does nothing
+     * for this kind.
      */
     public ObserverAdapter(p0.CaptureSessionRepository owner) {
 	super();
@@ -36,10 +35,10 @@ public final class ObserverAdapter extends b0.CameraCaptureCallback {
 	case 1:
 	    p0.CaptureSessionRepository owner = (p0.CaptureSessionRepository) ((WeakReference) ref).get();
 	    if (owner != null) {
-		for (OpenCaptureSession session : (HashSet<OpenCaptureSession>) owner.openSessions) {
+		for (OpenCaptureSession session : owner.openSessions) {
 		    CaptureSessionConfig config = session.sessionConfig;
 
-		    for (b0.CameraCaptureCallback callback : (List<b0.CameraCaptureCallback>) config.repeatingCaptureConfig.captureCallbacks) {
+		    for (b0.CameraCaptureCallback callback : config.repeatingCaptureConfig.captureCallbacks) {
 			// Each callback gets its own wrapper around the same result, tagged with -1.
 			TaggedCaptureResult wrapped = new TaggedCaptureResult(-1L, result, config.repeatingCaptureConfig.tagBundle);
 			callback.onCaptureCompleted(id, wrapped);
@@ -50,10 +49,9 @@ public final class ObserverAdapter extends b0.CameraCaptureCallback {
 	    break;
 	case 2:
 	    CaptureResultProcessor processor = (CaptureResultProcessor) ref;
-	    Object lock;
-	    lock = processor.lock;
-	    synchronized (lock) {
-		// Once r is set, results are dropped. A repeated h() key replaces the earlier entry.
+	    synchronized (processor.lock) {
+		// Once closed is set, results are dropped. A repeated getTimestamp() key replaces
+		// the earlier entry.
 		if (!processor.closed) {
 		    g0.StoredCaptureResult entry = new g0.StoredCaptureResult(result);
 		    processor.results.put(result.getTimestamp(), entry);

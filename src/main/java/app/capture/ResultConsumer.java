@@ -20,8 +20,8 @@ public final class ResultConsumer implements Consumer {
     public final int kind;
     public final CaptureNode target;
 
-    public ResultConsumer(CaptureNode node, int i) {
-        this.kind = i;
+    public ResultConsumer(CaptureNode node, int kind) {
+        this.kind = kind;
         this.target = node;
     }
 
@@ -36,7 +36,7 @@ public final class ResultConsumer implements Consumer {
                 ProcessingRequest processingRequest = (ProcessingRequest) obj;
                 CaptureNode node = this.target;
                 node.handleRequest(processingRequest);
-                RequestTracker tracker = (RequestTracker) node.requestTracker;
+                RequestTracker tracker = node.requestTracker;
                 // Only one pending request may be recorded at a time. A second one fails this
                 // check before it can overwrite the first.
                 Checks.checkState("Pending request should be null", tracker.pendingRequest == null);
@@ -45,7 +45,7 @@ public final class ResultConsumer implements Consumer {
             default:
                 CaptureError captureError = (CaptureError) obj;
                 Threads.checkThread();
-                ProcessingRequest currentRequest = (ProcessingRequest) this.target.currentRequest;
+                ProcessingRequest currentRequest = this.target.currentRequest;
                 // Errors for any request other than the current one are dropped, so a late failure
                 // cannot fail a newer request.
                 if (currentRequest != null && currentRequest.requestId == captureError.requestId) {
