@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayDeque;
 
-/** A string queue kept in SharedPreferences under key p, items joined by separator q (TaskRunner 13 saves it). */
+/** A string queue kept in SharedPreferences under key, items joined by separator (TaskRunner 13 saves it). */
 public final class SharedPreferencesQueue {
     public final SharedPreferences sharedPreferences;
     public final String key;
