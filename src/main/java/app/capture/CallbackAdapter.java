@@ -136,7 +136,7 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
                 // The current request is read again after the thread check and must still carry
                 // the same id. Only that request's session is failed.
                 if (currentRequest != null && currentRequest.requestId == requestId) {
-                    CaptureSession captureSession = currentRequest.captureSession;
+                    CaptureSession captureSession = currentRequest.session;
                     RequestPermits requestPermits = captureSession.permits;
                     Threads.checkThread();
                     if (!captureSession.finished) {
@@ -176,7 +176,7 @@ public final class CallbackAdapter implements ImageListener, FutureResolver, Tas
                 Threads.checkThread();
                 ProcessingRequest currentRequest = captureNode.currentRequest;
                 if (currentRequest != null && currentRequest.requestId == requestId) {
-                    CaptureSession captureSession = currentRequest.captureSession;
+                    CaptureSession captureSession = currentRequest.session;
                     RequestPermits requestPermits = captureSession.permits;
                     Threads.checkThread();
                     if (!captureSession.finished) {

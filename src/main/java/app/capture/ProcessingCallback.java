@@ -29,7 +29,7 @@ public final class ProcessingCallback implements ResultConsumer {
                 // The default kind handles postview images, logs the abort, and passes 0 to
                 // ProcessTask.
                 inputPacket = (InputPacket)o;
-                if (inputPacket.processingRequest.status.aborted) {
+                if (inputPacket.processingRequest.session.aborted) {
                     Logger.warn("ProcessingNode", "The postview image is closed due to request aborted");
                     inputPacket.imageProxy.close();
                 } else {
@@ -42,7 +42,7 @@ public final class ProcessingCallback implements ResultConsumer {
             case 0:
                 // Kind 0 closes aborted images without logging and passes 1 to ProcessTask.
                 inputPacket = (InputPacket)o;
-                if (inputPacket.processingRequest.status.aborted) {
+                if (inputPacket.processingRequest.session.aborted) {
                     inputPacket.imageProxy.close();
                 } else {
                     processor = this.processor;

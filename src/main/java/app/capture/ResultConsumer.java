@@ -50,7 +50,7 @@ public final class ResultConsumer implements Consumer {
                 // cannot fail a newer request.
                 if (currentRequest != null && currentRequest.requestId == captureError.requestId) {
                     CaptureFailure failure = captureError.imageCaptureException;
-                    CaptureSession captureSession = currentRequest.captureSession;
+                    CaptureSession captureSession = currentRequest.session;
                     RequestPermits requestPermits = captureSession.permits;
                     Threads.checkThread();
                     if (!captureSession.finished) {
