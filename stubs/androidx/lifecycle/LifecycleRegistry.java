@@ -5,12 +5,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LifecycleRegistry {
     public interface Observer {
-        void onStateChanged(Event event);
+        void onStateChanged(Lifecycle.Event event);
     }
 
     public final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
 
-    public void handleLifecycleEvent(Event event) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
         for (Observer observer : observers) {
             observer.onStateChanged(event);
         }

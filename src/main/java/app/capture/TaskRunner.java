@@ -101,10 +101,10 @@ public final class TaskRunner implements Runnable {
 	    // and only when the second counter is also zero, so stop never comes before pause.
 	    if (processLifecycleOwner.resumedCounter == 0) {
 		processLifecycleOwner.pauseSent = true;
-		registry.handleLifecycleEvent(androidx.lifecycle.Event.ON_PAUSE);
+		registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
 	    }
 	    if (processLifecycleOwner.startedCounter == 0 && processLifecycleOwner.pauseSent) {
-		registry.handleLifecycleEvent(androidx.lifecycle.Event.ON_STOP);
+		registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
 		processLifecycleOwner.stopSent = true;
 		return;
 	    }

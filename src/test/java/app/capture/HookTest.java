@@ -43,7 +43,7 @@ public class HookTest {
     run(3, new o.CameraStateCallback(camera));
     camera.internalState = 10;
     run(4, new ea.CameraHolder(camera));
-    assertTrue(ref.listener.h.h && got.equals(List.of(Event.ON_PAUSE, Event.ON_STOP, false, "D")));
+    assertTrue(ref.listener.h.h && got.equals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP, false, "D")));
   }
 
   @Test public void completionAndHookKinds() {
