@@ -4,8 +4,6 @@ import java.util.Collection;
 
 /** An immutable list. copyOf and builder() give the array-backed ImmutableArrayList. */
 public abstract class ImmutableList extends ItemList {
-    public static final ImmutableListBuilder DEFAULT_BUILDER = new ImmutableListBuilder(0);
-
     public static ListBuilder builder() {
         return new ImmutableListBuilder(4);
     }

@@ -6,7 +6,6 @@ import android.os.Build;
 public final class MediaUtil {
 
     public static final int SDK_INT = Build.VERSION.SDK_INT;
-    public static final int apiLevel = SDK_INT;
 
     /** The "time unset" value. */
     public static final long TIME_UNSET = Long.MIN_VALUE + 1;
