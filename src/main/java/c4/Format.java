@@ -5,7 +5,10 @@ import app.bundle.BundleCreator;
 import java.util.Collections;
 import java.util.List;
 
-/** A media format: each field is copied from the FormatBuilder field of the same name; bitrate is derived. */
+/**
+ * A media format: each field is copied from the FormatBuilder field of the same name (a null
+ * initializationData becomes an empty list); bitrate is derived.
+ */
 public final class Format implements Bundleable, media.FormatItem {
     public static final Format DEFAULT = new Format(new FormatBuilder());
     /** The format creator: the same object as media.FormatItem.CREATOR. */

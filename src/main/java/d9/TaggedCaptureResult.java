@@ -2,7 +2,7 @@ package d9;
 
 import b0.CameraCaptureResult;
 
-/** A capture result wrapped with a tag and the configuration's tag bundle; it keeps its timestamp. */
+/** A capture result wrapped with a tag and the configuration's tag bundle; getTimestamp() is the wrapped result's. */
 public final class TaggedCaptureResult implements CameraCaptureResult {
     public final long tag;
     public final CameraCaptureResult result;
